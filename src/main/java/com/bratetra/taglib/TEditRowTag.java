@@ -1,0 +1,81 @@
+package com.bratetra.taglib;
+
+import com.bratetra.taglib.bean.TEditColBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.BodyTagSupport;
+import javax.servlet.jsp.tagext.Tag;
+
+public class TEditRowTag extends  BodyTagSupport {
+	private List<TEditColBean> theadcolList;
+	
+	public void settheadcolList(List list){
+		theadcolList =null;
+	}
+	public void addheadcols(TEditColBean item){
+		if(theadcolList==null){theadcolList=new ArrayList<TEditColBean>();}
+		theadcolList.add(item);
+	}
+	@Override
+	public int doEndTag() throws JspException {
+		
+		StringBuffer sb =new StringBuffer();
+		
+		HttpServletRequest request = (HttpServletRequest) this.pageContext.getRequest();	
+		String lookup = (String) request.getAttribute("lookup");
+		
+		Tag tag = getParent();
+		if (tag instanceof EditTableTag) {
+			EditTableTag thead = (EditTableTag) tag;
+			
+			if( theadcolList==null){
+				throw new JspException("not rows ");
+			}
+			int colNum=0;
+			TEditColBean th = new TEditColBean();
+			
+			//处理分组头
+			sb =new StringBuffer();
+			
+			 for (Iterator iter = theadcolList.iterator(); iter.hasNext();) {
+				th = (TEditColBean) iter.next();
+				//处理html
+				sb.append("\t\t"+th.getHtml()+"\n");
+				colNum+=th.getColspan();
+			}
+			thead.addHeadRow(sb.toString(),colNum);
+			//处理单独列头
+			colNum=0;
+			 for (Iterator iter = theadcolList.iterator(); iter.hasNext();) {
+				th = (TEditColBean) iter.next();
+				//处理html
+				sb.append("\t\t"+th.getHtml()+"\n");
+				//名字
+				if(th.getName()!=null && th.getName().trim().length()>0){
+					thead.setcolName(th.getName().trim(), colNum);
+				}
+				if(th.getCssClass()!=null){
+					thead.setcolName(th.getCssClass().trim(), colNum);
+				}
+				colNum+=th.getColspan();
+			}
+						
+			theadcolList = null;
+			release();
+		}
+
+		
+		return super.doEndTag();
+	}
+	
+	public void release() {
+		theadcolList = null;
+		
+	}	
+	
+}
