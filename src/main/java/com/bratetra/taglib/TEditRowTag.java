@@ -1,6 +1,6 @@
 package com.bratetra.taglib;
 
-import com.bratetra.taglib.bean.TEditColBean;
+import com.bratetra.taglib.bean.TEditableColBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,13 +12,13 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
 import javax.servlet.jsp.tagext.Tag;
 
 public class TEditRowTag extends  BodyTagSupport {
-	private List<TEditColBean> theadcolList;
+	private List<TEditableColBean> theadcolList;
 	
 	public void settheadcolList(List list){
 		theadcolList =null;
 	}
-	public void addheadcols(TEditColBean item){
-		if(theadcolList==null){theadcolList=new ArrayList<TEditColBean>();}
+	public void addheadcols(TEditableColBean item){
+		if(theadcolList==null){theadcolList=new ArrayList<TEditableColBean>();}
 		theadcolList.add(item);
 	}
 	@Override
@@ -37,13 +37,13 @@ public class TEditRowTag extends  BodyTagSupport {
 				throw new JspException("not rows ");
 			}
 			int colNum=0;
-			TEditColBean th = new TEditColBean();
+			TEditableColBean th = new TEditableColBean();
 			
 			//处理分组头
 			sb =new StringBuffer();
 			
 			 for (Iterator iter = theadcolList.iterator(); iter.hasNext();) {
-				th = (TEditColBean) iter.next();
+				th = (TEditableColBean) iter.next();
 				//处理html
 				sb.append("\t\t"+th.getHtml()+"\n");
 				colNum+=th.getColspan();
@@ -52,7 +52,7 @@ public class TEditRowTag extends  BodyTagSupport {
 			//处理单独列头
 			colNum=0;
 			 for (Iterator iter = theadcolList.iterator(); iter.hasNext();) {
-				th = (TEditColBean) iter.next();
+				th = (TEditableColBean) iter.next();
 				//处理html
 				sb.append("\t\t"+th.getHtml()+"\n");
 				//名字

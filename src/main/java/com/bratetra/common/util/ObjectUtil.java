@@ -1,0 +1,31 @@
+package com.bratetra.common.util;
+
+import java.util.Map;
+
+import org.apache.commons.beanutils.PropertyUtils;
+
+/**
+ * Reads a named value from a data row, which is either a Map or a bean.
+ */
+public class ObjectUtil {
+
+	/**
+	 * Returns the value of the key name of a Map, or of the property name of a bean (nested names
+	 * such as "dept.name" are followed). A value that cannot be read, such as a missing key or
+	 * property, throws IllegalArgumentException.
+	 */
+	public static Object resetValue(String name, Object obj) {
+		if (obj instanceof Map) {
+			Map<?, ?> map = (Map<?, ?>) obj;
+			if (!map.containsKey(name)) {
+				throw new IllegalArgumentException("no key '" + name + "' in " + obj);
+			}
+			return map.get(name);
+		}
+		try {
+			return PropertyUtils.getProperty(obj, name);
+		} catch (Exception e) {
+			throw new IllegalArgumentException("cannot read '" + name + "' of " + obj, e);
+		}
+	}
+}
