@@ -23,9 +23,9 @@ public class DragColTag extends BodyTagSupport {
 	public int doEndTag() throws JspException
 	{
 		// getParent() is the immediate enclosing tag, so this tag must sit directly inside
-		// DragTableTag or it throws.
+		// DragTableTag or DoubleBoxTag or it throws.
 		Tag tag = getParent();
-		if(tag instanceof DragTableTag){
+		if(tag instanceof DragTableTag || tag instanceof DoubleBoxTag){
 			DragColBean col=new DragColBean();
 			col.setLabel(label);
 			col.setValueName(valueName);
@@ -33,7 +33,10 @@ public class DragColTag extends BodyTagSupport {
 			col.setWidth(width);
 			col.setNowrap(nowrap);
 			col.setVisible(visible);
-			((DragTableTag)tag).addColumn(col);
+			if(tag instanceof DoubleBoxTag)
+				((DoubleBoxTag)tag).addBoxCol(col);
+			else
+				((DragTableTag)tag).addColumn(col);
 			// Attributes are cleared after copying into the bean, so a reused handler does not
 			// carry values into the next column.
 			release();

@@ -578,6 +578,16 @@ public class EditableTableTag extends AbstractBodyTag {
     }
 
     /**
+     *设置列的CSS
+     */
+    public void setColCss(String colCss, int index) {
+        // As with column names, the first CSS class given for an index wins.
+        if (arrayColCss[index] == null) {
+            arrayColCss[index] = colCss;
+        }
+    }
+
+    /**
      * 列表数据的取值名称
      */
     public void setDataName(String dataName) {

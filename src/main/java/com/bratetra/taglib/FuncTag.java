@@ -80,7 +80,7 @@ public class FuncTag extends BodyTagSupport {
 			// "null" after "/".
 			func.setUrl(contextPath + "/" + url);
 			func.setRel(rel);
-			func.setFunclass(funclass);
+			func.setFunclass(funclass == null ? "none" : funclass); // the table reads a missing class as "none"
 			func.setFunccode(funccode);
 			func.setMenucode(menucode);
 			func.setFunctype(funcType); 

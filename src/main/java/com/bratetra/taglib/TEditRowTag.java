@@ -60,7 +60,7 @@ public class TEditRowTag extends  BodyTagSupport {
 					thead.setcolName(th.getName().trim(), colNum);
 				}
 				if(th.getCssClass()!=null){
-					thead.setcolName(th.getCssClass().trim(), colNum);
+					thead.setcolCss(th.getCssClass().trim(), colNum);
 				}
 				colNum+=th.getColspan();
 			}

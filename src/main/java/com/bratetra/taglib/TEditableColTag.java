@@ -152,7 +152,7 @@ public class TEditableColTag extends BodyTagSupport {
 	public int doEndTag() throws JspException {
 		
 		Tag tag = this.getParent();
-		if(tag instanceof TEditableRowTag){
+		if(tag instanceof TEditableRowTag || tag instanceof TEditRowTag){
 			//未指定类型时默认为text
 			if(!StringUtil.hasText(type)){
 				type="text";
@@ -188,7 +188,11 @@ public class TEditableColTag extends BodyTagSupport {
 			sbResult.append(">"+label);
 			sbResult.append("</th>");
 			col.setHtml(sbResult.toString());
-			((TEditableRowTag)tag).addEditableCols(col);
+			if(tag instanceof TEditRowTag)
+				((TEditRowTag)tag).addheadcols(col);
+			else
+				((TEditableRowTag)tag).addEditableCols(col);
+			doRelease();
 			release();
 		}
 		else{

@@ -48,7 +48,7 @@ public class TEditableRowTag extends BodyTagSupport {
 						thead.setColName(column.getName().trim(),colNum);
 					}
 					if(column.getCssClass()!=null){
-						thead.setColName(column.getCssClass().trim(),colNum);
+						thead.setColCss(column.getCssClass().trim(),colNum);
 					}
 					if(!CollectionUtil.isEmpty(column.getFieldMapValue())){
 						thead.addFiledMapValue(column.getName(), column.getFieldMapValue() );

@@ -10,17 +10,13 @@ import org.apache.commons.beanutils.PropertyUtils;
 public class ObjectUtil {
 
 	/**
-	 * Returns the value of the key name of a Map, or of the property name of a bean (nested names
-	 * such as "dept.name" are followed). A value that cannot be read, such as a missing key or
-	 * property, throws IllegalArgumentException.
+	 * Returns the value of the key name of a Map (null for a key it does not hold), or of the
+	 * property name of a bean (nested names such as "dept.name" are followed). A bean property that
+	 * cannot be read, such as one the bean does not have, throws IllegalArgumentException.
 	 */
 	public static Object resetValue(String name, Object obj) {
 		if (obj instanceof Map) {
-			Map<?, ?> map = (Map<?, ?>) obj;
-			if (!map.containsKey(name)) {
-				throw new IllegalArgumentException("no key '" + name + "' in " + obj);
-			}
-			return map.get(name);
+			return ((Map<?, ?>) obj).get(name);
 		}
 		try {
 			return PropertyUtils.getProperty(obj, name);
