@@ -175,9 +175,9 @@ public class ButtonTag extends TagSupport{
 			// ignores disabled and the access result.
 			sbResult.delete(0,sbResult.length());
 			if(type!=null){
-				sbResult.append("  <a class=\""+escapeHtml(type)+"\"	href=\""+escapeHtml(url)+"\"\n ");
+				sbResult.append("  <a class=\""+escapeHtml(type)+"\"	href=\""+escapeHtml(url)+"\">\n ");
 			}else{
-				sbResult.append("  <a class=\"button\"	href=\""+escapeHtml(url)+"\" \n");
+				sbResult.append("  <a class=\"button\"	href=\""+escapeHtml(url)+"\">\n");
 			}
 			if(id!=null){
 				sbResult.append(" <span id=\""+escapeHtml(id)+"\" ");

@@ -396,12 +396,12 @@ public class TableTag extends TagSupport {
 							sbResult.append("style=\"display:none\" ");
 						}
 						if (fun.getImg() != null){
-							sbResult.append(" ><span style=\"background:url('" + fun.getImg()+"') no-repeat;background-position: left center;>\">"+ fun.getName() + "</span></a></li> \n");
+							sbResult.append(" ><span style=\"background:url('" + fun.getImg()+"') no-repeat;background-position: left center;>\">"+ tname + "</span></a></li> \n");
 							// continue skips the plain closing append below, since this branch
 							// already closed the item.
 							continue;
 						}
-						sbResult.append(" ><span>" + fun.getName() + "</span></a></li> \n");
+						sbResult.append(" ><span>" + tname + "</span></a></li> \n");
 					}
 				}
 				sbResult.append("\t</ul>\n");
