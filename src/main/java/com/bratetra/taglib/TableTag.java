@@ -576,8 +576,14 @@ public class TableTag extends TagSupport {
 					// existData is shared by all fields of the row: one matching field checks the
 					// box. The break only leaves the inner loop.
 					for (String str : fields) {
-						Object value = ObjectUtil.resetValue(str,
-								datalist.get(i));
+						// A link entry such as name(url{key}) is no property of a bean row, so a
+						// failed read gives null here; the field cell below reports a plain field.
+						Object value = null;
+						try {
+							value = ObjectUtil.resetValue(str, datalist.get(i));
+						} catch (Exception e) {
+							log.debug(e.getMessage());
+						}
 						for (Map<String, Object> data : checkDataList) {
 							if (data.containsKey(str)) {
 								if (data.get(str).equals(value)) {
@@ -603,8 +609,14 @@ public class TableTag extends TagSupport {
 					// When a row matches, its zero-based index is written as selectedIndex.
 					Integer selIndex = null;
 					for (String str : fields) {
-						Object value = ObjectUtil.resetValue(str,
-								datalist.get(i));
+						// A link entry such as name(url{key}) is no property of a bean row, so a
+						// failed read gives null here; the field cell below reports a plain field.
+						Object value = null;
+						try {
+							value = ObjectUtil.resetValue(str, datalist.get(i));
+						} catch (Exception e) {
+							log.debug(e.getMessage());
+						}
 						for (Map<String, Object> data : checkDataList) {
 							if (data.containsKey(str)) {
 								if (data.get(str).equals(value)) {
