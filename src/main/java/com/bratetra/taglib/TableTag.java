@@ -576,14 +576,7 @@ public class TableTag extends TagSupport {
 					// existData is shared by all fields of the row: one matching field checks the
 					// box. The break only leaves the inner loop.
 					for (String str : fields) {
-						// A link entry such as name(url{key}) is no property of a bean row, so a
-						// failed read gives null here; the field cell below reports a plain field.
-						Object value = null;
-						try {
-							value = ObjectUtil.resetValue(str, datalist.get(i));
-						} catch (Exception e) {
-							log.debug(e.getMessage());
-						}
+						Object value = keyValue(str, datalist.get(i));
 						for (Map<String, Object> data : checkDataList) {
 							if (data.containsKey(str)) {
 								if (data.get(str).equals(value)) {
@@ -609,14 +602,7 @@ public class TableTag extends TagSupport {
 					// When a row matches, its zero-based index is written as selectedIndex.
 					Integer selIndex = null;
 					for (String str : fields) {
-						// A link entry such as name(url{key}) is no property of a bean row, so a
-						// failed read gives null here; the field cell below reports a plain field.
-						Object value = null;
-						try {
-							value = ObjectUtil.resetValue(str, datalist.get(i));
-						} catch (Exception e) {
-							log.debug(e.getMessage());
-						}
+						Object value = keyValue(str, datalist.get(i));
 						for (Map<String, Object> data : checkDataList) {
 							if (data.containsKey(str)) {
 								if (data.get(str).equals(value)) {
@@ -762,6 +748,20 @@ public class TableTag extends TagSupport {
 		log.info("Jsp tag cast : " + (end - begin) + "ms");
 
 		return super.doEndTag();
+	}
+
+	/**
+	 * A row's value for the key list of its checkbox or hidden input. A link entry such as
+	 * name(url{key}) is no property of a bean row, so a failed read gives null here; the field
+	 * cell reports a plain field that cannot be read.
+	 */
+	private Object keyValue(String field, Object row) {
+		try {
+			return ObjectUtil.resetValue(field, row);
+		} catch (Exception e) {
+			log.debug(e.getMessage());
+			return null;
+		}
 	}
 
 	/**
