@@ -5,13 +5,17 @@
 <head><meta charset="UTF-8"><title>Layout</title></head>
 <body>
 <h2>Nav tab bar</h2>
-<b:navtab mainId="home" mainName="Home"/>
+<b:navtab mainId="home" mainName="Home"><div class="navTab-panel">Home page content.</div></b:navtab>
 
 <h2>Tabs</h2>
 <b:tab currentIndex="0" eventType="click" height="200px" width="400">
     <b:tabPage tabNames="Profile"><p>Profile of the current user.</p></b:tabPage>
     <b:tabPage tabNames="Orders" url="order/list.do"/>
 </b:tab>
+<b:tab currentIndex="0" eventType="click" height="200px" width="400">
+    <b:tabPage tabNames="Settings"><p>Settings of the current user.</p></b:tabPage>
+</b:tab>
+<b:tab currentIndex="0" eventType="click" height="200px" width="400"></b:tab>
 
 <h2>Group box</h2>
 <b:groupBox id="address" title="Address" collapsible="true" hasBorderTop="false" width="400px">

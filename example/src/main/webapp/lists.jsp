@@ -36,6 +36,7 @@
     <b:func funclass="export-pdf" url="user/export.do?type=pdf"/>
     <b:func name="Audit" url="user/audit.do"/>
     <b:func funclass="lock" name="Lock" url="user/lock.do" target="ajaxTodo"/>
+    <b:func funclass="unlock" name="Unlock" url="user/unlock.do" target="ajaxTodo" callback="reloadUsers" hidden="true"/>
     <b:tabFy total="3" currentNum="1" currentSize="15" showNum="5"/>
     <b:tabHeadRow>
         <b:tabHead label="Users" colspan="4"/>

@@ -67,7 +67,7 @@ public class NavtabTag extends TagSupport {
 	StringBuffer sbResult = new StringBuffer();
 
 	/**
-	 * Only buffers the header markup; the buffer reaches the page in doEndTag.
+	 * Writes the header markup, so that the body follows inside the navTab div.
 	 */
 	public int doStartTag() throws JspException {
 
@@ -100,6 +100,12 @@ public class NavtabTag extends TagSupport {
 		sbResult.append("			      </div>\n");
 
 		sbResult.append("			     </div>\n");
+		try {
+			pageContext.getOut().write(sbResult.toString());
+			sbResult.setLength(0);
+		} catch (IOException e) {
+			throw new JspException(e);
+		}
 
 		return TagSupport.EVAL_BODY_INCLUDE;
 	}

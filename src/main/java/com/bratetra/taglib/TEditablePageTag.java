@@ -86,7 +86,7 @@ public class TEditablePageTag extends BodyTagSupport {
 		}else{
 			sbResult.append(" currentPage=\"1\"");
 		}
-		sbResult.append(" />\n");
+		sbResult.append(" > </div>\n");
 		
 		Tag tag = this.getParent();
 		if(tag instanceof EditableTableTag){

@@ -93,7 +93,7 @@ public class TabTag extends TagSupport {
 		sbResult.append("            <div class=\"tabsHeader\" > \n");
 		sbResult.append("                 <div class=\"tabsHeaderContent\"> \n");
 		sbResult.append("      <ul> \n");
-		// Without sub-pages, the header links, content and footer are all skipped.
+		// Without sub-pages, the header stays empty and the content and footer are skipped.
 		if(itemList!=null){
 			for(TabPageBean page:itemList){
 				if(page.getUrl()!=null&&!page.getUrl().equals("")){
@@ -102,9 +102,11 @@ public class TabTag extends TagSupport {
 					sbResult.append( "              <li><a href=\"javascript:;\"><span>"+page.getTabNames()+"</span></a></li> \n");
 				}
 			}
-			sbResult.append("      </ul> \n");
-			sbResult.append("     </div> \n");
-			sbResult.append("  </div>  \n");
+		}
+		sbResult.append("      </ul> \n");
+		sbResult.append("     </div> \n");
+		sbResult.append("  </div>  \n");
+		if(itemList!=null){
 			
 			sbResult.append("  <div class=\"tabsContent\" style=\"");
 			
@@ -144,6 +146,7 @@ public class TabTag extends TagSupport {
 			sbResult.append("  </div> \n");
 			sbResult.append("  <div class=\"tabsFooter\"> \n");
 			sbResult.append("  <div class=\"tabsFooterContent\"> \n");
+			sbResult.append("  </div> \n");
 			sbResult.append("  </div> \n");
 		}
 		sbResult.append("</div>\n");

@@ -391,9 +391,9 @@ public class TableTag extends TagSupport {
 						if (fun.getRel()!= null && fun.getRel().length() > 0)
 						    sbResult.append(" rel='" + fun.getRel() + "'");
 						if (fun.getCallback()!= null)
-						    sbResult.append(" callback=" + fun.getCallback());
+						    sbResult.append(" callback=\"" + fun.getCallback() + "\"");
 						if(fun.getHidden()!=null&&fun.getHidden().equalsIgnoreCase("true")){
-							sbResult.append("style=\"display:none\" ");
+							sbResult.append(" style=\"display:none\" ");
 						}
 						if (fun.getImg() != null){
 							sbResult.append(" ><span style=\"background:url('" + fun.getImg()+"') no-repeat;background-position: left center;>\">"+ tname + "</span></a></li> \n");

@@ -132,7 +132,6 @@ public class TreeMemuTag extends TagSupport {
                     sb.append(" > ");
                     
                     sb.append(" " + tv.getText() + " ");
-                    sb.append(" checked=\"true\"");
                     sb.append(" </a> ");
                 }
                 

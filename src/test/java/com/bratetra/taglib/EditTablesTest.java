@@ -106,6 +106,7 @@ public class EditTablesTest extends TagTestSupport {
 		assertTrue(html.contains("<tr rel=\"101\"> \n\t\t<td>null</td>\n\t\t<td>Paper</td>\n\t\t<td>Open</td>\n\t\t<td class='date' >2026-12-20</td>"));
 		assertTrue(html.contains("<td>Closed</td>"));
 		assertTrue(html.indexOf("<span>条，共2条</span>") > html.indexOf("</form>"));
+		assertTrue(html.contains("currentPage=\"1\" > </div>"));
 	}
 
 	private String toolbarWith(List<Map<String, List<String>>> roles) throws Exception {

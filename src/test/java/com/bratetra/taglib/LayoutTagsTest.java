@@ -35,6 +35,11 @@ public class LayoutTagsTest extends TagTestSupport {
 				+ "               <li><a href=\"order/list.do\"  class=\"j-ajax\" target=\"_parent\"><span>Orders</span></a></li>  \n"
 				+ "              <li><a href=\"javascript:;\"><span>Notes</span></a></li>"));
 		assertTrue(html.contains("<div class=\"tabsContent\" style=\"height:200px;\" >\n  <div><p>me</p>  </div> \n  <div> </div>\n  <div><p>notes</p>  </div>"));
+		assertTrue(html.endsWith("<div class=\"tabsFooterContent\"> \n  </div> \n  </div> \n</div>\n"));
+		run(tab, null);
+		String empty = output();
+		assertTrue(empty.contains("<ul> \n      </ul>"));
+		assertEquals(empty.split("<div").length, empty.split("</div>").length);
 	}
 
 	@Test(expected = JspException.class)
@@ -79,10 +84,12 @@ public class LayoutTagsTest extends TagTestSupport {
 	public void navtabWritesTheHomeTab() throws Exception {
 		NavtabTag navtab = new NavtabTag();
 		navtab.setLeftright("all");
-		run(navtab, null);
+		open(navtab, null);
+		pageContext.getOut().write("<p>body</p>");
+		navtab.doEndTag();
 		String html = output();
 		assertTrue(html.contains("<div class=\"tabsPageHeaderMargin\">"));
 		assertTrue(html.contains("<li tabid=\"mainId\" class=\"main\"><a href=\"javascript:;\"><span><span class=\"home_icon\">My Home</span>"));
-		assertTrue(html.endsWith(" </div>\n"));
+		assertTrue(html.endsWith("</div>\n<p>body</p> </div>\n"));
 	}
 }

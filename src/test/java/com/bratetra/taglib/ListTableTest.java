@@ -139,6 +139,11 @@ public class ListTableTest extends TagTestSupport {
 		func(table, "export-xls", null, null);
 		func(table, null, null, null);
 		func(table, "lock", "Lock", "ajaxTodo");
+		FuncTag hidden = new FuncTag();
+		hidden.setFunclass("audit");
+		hidden.setCallback("reload");
+		hidden.setHidden("true");
+		run(hidden, table);
 		headRow(table, "ID");
 		table.doEndTag();
 
@@ -149,6 +154,7 @@ public class ListTableTest extends TagTestSupport {
 		assertTrue(html.contains("<a class=\"icon\" href=\"/app/user/export-xls.do\" target='dwzExport' ><span>导出EXCEL</span>"));
 		assertTrue(html.contains("<a class=\"icon\" href=\"/app/user/null.do\" target='dialog' ><span>功能</span>"));
 		assertTrue(html.contains("<a class=\"lock\" href=\"/app/user/lock.do\" target='ajaxTodo' ><span>Lock</span>"));
+		assertTrue(html.contains("<a class=\"audit\" href=\"/app/null\" callback=\"reload\" style=\"display:none\"  >"));
 	}
 
 	@Test

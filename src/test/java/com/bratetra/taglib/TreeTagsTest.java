@@ -28,6 +28,7 @@ public class TreeTagsTest extends TagTestSupport {
 	public void depts() {
 		List<TreeInfo> depts = list(node("1", "Head's office", node("11", "Sales")), node("2", "Branch"));
 		depts.get(1).setCheckstate(1);
+		depts.get(1).setRel("branchBox");
 		request.setAttribute("depts", depts);
 	}
 
@@ -96,5 +97,8 @@ public class TreeTagsTest extends TagTestSupport {
 				+ "            <ul> \n            <li><a  tname=\"Sales\" tvalue=\"11\" >  Sales  </a>  </li> \n"));
 		assertTrue(html.contains("<li><a  tname=\"Branch\" tvalue=\"2\" checked=\"true\" >  Branch  </a>"));
 		assertTrue(html.contains("width:260px;   height:320px;"));
+		menu.setTreeType(null);
+		run(menu, null);
+		assertTrue(output().contains("rel=\"branchBox\"  >  Branch  </a>  </li>"));
 	}
 }
