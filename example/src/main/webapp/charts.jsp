@@ -26,7 +26,7 @@
 <body>
 <h2>Line chart with a trend line</h2>
 <b:lineChart id="salesLine" dataName="sales" title="Sales" xTitle="Month" yTitle="Amount" width="500"
-             trendStartValue="25" trendColor="FF0000" trendDisplayValue="Target"/>
+             trendStartValue="25" trendColor="FF0000" trendDisplayValue="Target" showShadow="0"/>
 <h2>Pie chart</h2>
 <b:pieChart id="sharePie" dataName="share" title="Share" numberSuffix=" users"/>
 <h2>Funnel chart</h2>
@@ -34,7 +34,7 @@
 <h2>Pyramid chart</h2>
 <b:pyramidChart id="sharePyramid" dataName="share" title="Pyramid"/>
 <h2>Angular gauge</h2>
-<b:angularGaugeChart id="loadGauge" dataName="bands" value="72" title="Load" gaugeOuterRadius="120" gaugeInnerRadius="80"/>
+<b:angularGaugeChart id="loadGauge" dataName="bands" value="72" title="Load" gaugeOuterRadius="120" gaugeInnerRadius="80" setAdaptiveMin="0"/>
 <h2>Linear gauge</h2>
 <b:linearGaugeChart id="levelGauge" dataName="bands" title="Level" height="120"/>
 <h2>Thermometer</h2>

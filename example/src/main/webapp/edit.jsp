@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" import="java.util.*" %>
 <%@ taglib prefix="b" uri="http://www.bratetra.com/taglib" %>
 <%
-    List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
+    List<Map<String, Object>> orders = new LinkedList<Map<String, Object>>();
     String[][] rows = {{"101", "Paper", "20", "1", "2026-12-20"}, {"102", "Ink", "3", "0", "2027-01-05"}};
     for (String[] row : rows) {
         Map<String, Object> order = new HashMap<String, Object>();
@@ -30,7 +30,7 @@
 <head><meta charset="UTF-8"><title>Edit tables</title></head>
 <body>
 <h2>Edit table</h2>
-<b:editTable dataName="orders" objKeyName="id" editUrl="order/save.do" dltUrl="order/delete.do" addButton="Add order">
+<b:editTable dataName="orders" objKeyName="id" editUrl="order/save.do" dltUrl="order/delete.do" addButton="Add order" eventUrl="order/view.do?club=7">
     <b:tEditHide name="customerId" val="7"/>
     <b:tEditRow>
         <b:tEditableCol label="Product" name="product" cssClass="wide"/>

@@ -7,7 +7,7 @@
         node.setText(text);
         node.setValue(id);
         node.setHref("dept/view.do?deptId=" + id);
-        node.setRel("deptBox");
+        node.setRel("deptPanel");
         if (children.length > 0) {
             node.setChildNodes(new ArrayList<TreeInfo>(Arrays.asList(children)));
         }

@@ -427,6 +427,7 @@ public class AngularGaugeChartTag extends AbstractChartTag<GaugeDataset> {
         chart.setChartTopMargin(getChartTopMargin());
         chart.setBgAlpha(getBgAlpha());
         chart.setBgColor(getBgColor());
+        chart.setSetAdaptiveMin(getSetAdaptiveMin());
 
         // There is always exactly one dial. It carries value as its value and extension as its
         // rear extension.

@@ -356,7 +356,7 @@ public class EditTableTag extends TagSupport
 			String path = contextPath + "/" + eventUrl;
 			// With context "/app", eventUrl "x.do", objName "o" and objKeyName "k", the link
 			// becomes "/app/x.do?o.k". A null objName gives "/app/x.do?k".
-			if (path.indexOf("&") > 0)
+			if (path.indexOf("?") > 0)
 			{
 				path += "&";
 			} else
@@ -395,19 +395,19 @@ public class EditTableTag extends TagSupport
 		sbResult.append("\t<tbody>\n");
 		// 数据信息取值
 		Object objList = request.getAttribute(dataName);
-		ArrayList datalist = null;
+		List datalist = null;
 		// A List attribute is used directly. Otherwise the objName member is read from the
 		// attribute, and a failure there is printed and leaves the body empty.
 		if (objList instanceof List)
 		{
-			datalist = (ArrayList) objList;
+			datalist = (List) objList;
 		} else
 		{
 			try
 			{
 				Object rel = ObjectUtil.resetValue(objName, objList);
 				if (rel instanceof List)
-					datalist = (ArrayList) rel;
+					datalist = (List) rel;
 			} catch (Exception e1)
 			{
 				e1.printStackTrace();

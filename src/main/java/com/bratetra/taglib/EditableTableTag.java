@@ -231,14 +231,14 @@ public class EditableTableTag extends AbstractBodyTag {
         sb.append("	<tbody>\n");
         // 数据信息取值
         Object objList = request.getAttribute(dataName);
-        ArrayList datalist = null;
+        List datalist = null;
         if (objList instanceof List) {
-            datalist = (ArrayList) objList;
+            datalist = (List) objList;
         } else {
             try {
                 Object rel = ObjectUtil.resetValue(objName, objList);
                 if (rel instanceof List)
-                    datalist = (ArrayList) rel;
+                    datalist = (List) rel;
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -88,6 +88,7 @@ public class LineChartTag extends AbstractChartTag<MultiDataset> {
         chart.setDivLineColor(getDivLineColor());
         chart.setDivLineIsDashed(getDivLineIsDashed());
         chart.setNumDivLines(getNumDivLines());
+        chart.setShowShadow(getShowShadow());
         // Exactly one trend line is always added, even when no trend attribute is set; in that
         // case all of its fields are null.
         TrendLinesElement tLine = new TrendLinesElement();

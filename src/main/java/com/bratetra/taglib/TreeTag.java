@@ -266,7 +266,7 @@ public class TreeTag extends BodyTagSupport {
                 }
                 sb.append("  target=\"" + target + "\" ");
                 if (tv.getRel() != null) {
-                    sb.append("rel=\"" + rel + "\" ");
+                    sb.append("rel=\"" + tv.getRel() + "\" ");
                 }
             }
             sb.append(" > ");

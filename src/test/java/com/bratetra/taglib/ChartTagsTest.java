@@ -41,9 +41,10 @@ public class ChartTagsTest extends TagTestSupport {
 		line.setTrendStartValue("22");
 		line.setTrendColor("FF0000");
 		line.setWidth("500");
+		line.setShowShadow("0");
 		String html = chart(line, "sales");
 		assertScript(html, "sales", "MSLine.swf", "500", "300");
-		assertTrue(html.contains("xAxisName='Month' rotateLabels='0' showLimits='1' showDivLineValues='1'>  <categories>    <category label='Jan'/>    <category label='Feb'/>  </categories>"
+		assertTrue(html.contains("xAxisName='Month' rotateLabels='0' showLimits='1' showDivLineValues='1' showShadow='0'>  <categories>    <category label='Jan'/>    <category label='Feb'/>  </categories>"
 				+ "  <dataset seriesName='North'>    <set value='20'/>    <set value='25'/>  </dataset>  <trendLines>    <line startValue='22' color='FF0000'/>  </trendLines></chart>"));
 	}
 
@@ -91,9 +92,10 @@ public class ChartTagsTest extends TagTestSupport {
 		AngularGaugeChartTag gauge = new AngularGaugeChartTag();
 		gauge.setValue("72");
 		gauge.setHeight("200");
+		gauge.setSetAdaptiveMin("0");
 		String html = chart(gauge, "load");
 		assertScript(html, "load", "AngularGauge.swf", "400", "200");
-		assertTrue(html.contains(" lowerLimit='0' upperLimit='100' lowerLimitDisplay='bad' upperLimitDisplay='good'"));
+		assertTrue(html.contains(" lowerLimit='0' upperLimit='100' lowerLimitDisplay='bad' upperLimitDisplay='good' setAdaptiveMin='0'"));
 		assertTrue(html.contains("<colorRange>    <color minValue='0' maxValue='60' code='8BBA00'/>    <color minValue='60' maxValue='100' code='FF654F'/>  </colorRange>"
 				+ "  <dials>    <dial value='72'/>  </dials></chart>"));
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -46,12 +47,14 @@ public class EditTablesTest extends TagTestSupport {
 
 	@Test
 	public void editTableWritesHeadRowHiddenFieldsAndOneRowPerOrder() throws Exception {
+		request.setAttribute("orders", new LinkedList<Object>((List<?>) request.getAttribute("orders")));
 		EditTableTag table = new EditTableTag();
 		table.setDataName("orders");
 		table.setObjKeyName("id");
 		table.setEditUrl("order/save.do");
 		table.setDltUrl("order/delete.do");
 		table.setAddButton("Add order");
+		table.setEventUrl("order/view.do?club=7");
 		open(table, null);
 		hide(table);
 		TEditRowTag row = open(new TEditRowTag(), table);
@@ -62,7 +65,8 @@ public class EditTablesTest extends TagTestSupport {
 
 		String html = output();
 		assertTrue(html.contains("<form action=\"/app/order/save.do\">"));
-		assertTrue(html.contains("<table class=\"editTable\"  addButton='Add order' \tdelUrl=\"/app/order/delete.do\" \tkeyName=\"id\"  >"));
+		assertTrue(html.contains("<table class=\"editTable\"  addButton='Add order' \tdelUrl=\"/app/order/delete.do\" \tkeyName=\"id\" \tevent=\"e_select\"  >"));
+		assertTrue(html.contains("href=\"/app/order/view.do?club=7&id\" target=\"dialog\">"));
 		assertTrue(html.contains("<input type='hidden' name='customerId' value='7'>"));
 		assertTrue(html.contains("<th type=\"text\"  name=\"product\"  width=\"90\" >Product</th>"));
 		assertTrue(html.contains("<th type=\"select\"  name=\"status\"  selJson='[{value:&quot;1&quot;,view:&quot;Open&quot;},"));
@@ -72,6 +76,7 @@ public class EditTablesTest extends TagTestSupport {
 
 	@Test
 	public void editableTableWritesColumnsMappedValuesHiddenFieldsAndPagination() throws Exception {
+		request.setAttribute("orders", new LinkedList<Object>((List<?>) request.getAttribute("orders")));
 		EditableTableTag table = new EditableTableTag();
 		table.setDataName("orders");
 		table.setObjKeyName("id");

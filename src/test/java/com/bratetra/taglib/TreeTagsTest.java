@@ -60,6 +60,7 @@ public class TreeTagsTest extends TagTestSupport {
 		assertTrue(html.contains("href=\"/app/dept/delete.do?confirm=1&deptId={treeKey}\""));
 		assertTrue(html.contains("<li><a  tvalue=\"1\" href=\"dept/view.do?deptId=1\"  target=\"navTab\"  > Head's office</a>          <ul> \n"
 				+ "            <li><a  tvalue=\"11\" href=\"dept/view.do?deptId=11\"  target=\"navTab\"  > Sales</a> </li> \n       </ul> \n </li>"));
+		assertTrue(html.contains("href=\"dept/view.do?deptId=2\"  target=\"navTab\" rel=\"branchBox\"  > Branch</a>"));
 	}
 
 	@Test
