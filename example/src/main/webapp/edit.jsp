@@ -52,5 +52,13 @@
         <b:tEditableCol label="Due" name="due" type="date" dateformat="yyyy-MM-dd" cssClass="date"/>
     </b:tEditableRow>
 </b:editableTable>
+
+<h2>Editable table, status as plain text</h2>
+<b:editableTable id="orderList" dataName="orders" objKeyName="id" submitUrl="order/saveAll.do" addBtnName="Add" subBtnName="Save">
+    <b:tEditableRow>
+        <b:tEditableCol label="Product" name="product"/>
+        <b:tEditableCol label="Status" name="status"/>
+    </b:tEditableRow>
+</b:editableTable>
 </body>
 </html>

@@ -6,6 +6,7 @@
     roles.put("User", "2");
     roles.put("Guest", "3");
     request.setAttribute("roles", roles);
+    request.setAttribute("sizes", Collections.singletonMap("Large", "L"));
     // The signed-in user may edit users, but not delete them.
     Map<String, List<String>> role = new HashMap<String, List<String>>();
     role.put("USER", Arrays.asList("EDIT"));
@@ -16,6 +17,8 @@
 <head><meta charset="UTF-8"><title>Forms and controls</title></head>
 <body>
 <h2>Form</h2>
+<b:form rel="searchBox"><b:select keyName="roles" name="firstRole" type="radio" label="First role"/></b:form>
+<b:form rel="searchBox"><b:select keyName="sizes" name="firstSize" type="radio" label="First size"/></b:form>
 <b:form id="userForm" action="user/save.do" rel="userBox">
     <p><b:label key="user.name"/> <input name="name"></p>
     <p><b:label key="user.email" separator=" "/> <input name="email"></p>

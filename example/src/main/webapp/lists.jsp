@@ -61,5 +61,15 @@
     </b:tabHeadRow>
 </b:table>
 <% request.removeAttribute("lookup"); %>
+
+<h2>Page sizes from the list, pagination on top</h2>
+<b:table id="smallTable" dataName="users" idName="id" fieldNames="id,name">
+    <b:tabFy pageSizeList="12,24"/>
+    <b:tabHeadRow><b:tabHead label="ID"/><b:tabHead label="Name"/></b:tabHeadRow>
+</b:table>
+<b:table id="tinyTable" dataName="users" idName="id" fieldNames="id,name">
+    <b:tabFy pageSizeList="3,6"/>
+    <b:tabHeadRow><b:tabHead label="ID"/><b:tabHead label="Name"/></b:tabHeadRow>
+</b:table>
 </body>
 </html>

@@ -192,6 +192,7 @@ public class EditableTableTag extends AbstractBodyTag {
         funcList = null;
         pageTop = true;
         submitData = null;
+        fieldMapValues = null;
     }
 
     /**

@@ -126,10 +126,7 @@ public class FormTag extends BodyTagSupport
 			 sbResult.append(" method=\"post\"  ");
 		 }
 		 
-		 // The assembled URL is written back into the field. On a reused instance this is
-		 // harmless: callbackType and ajax are then found, so nothing is appended twice.
-		 action = assemblyActionUrl(action);
-		 String actionUrl = contextPath+"/"+action;
+		 String actionUrl = contextPath+"/"+assemblyActionUrl(action);
 		 sbResult.append("   action=\""+ actionUrl+"\"  ");
 		  
 		 if(formType != null)

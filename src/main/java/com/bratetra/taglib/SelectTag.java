@@ -162,6 +162,7 @@ public class SelectTag extends TagSupport {
     }
     
     protected String buildSelect() {
+        String val = this.val;
         StringBuffer sb = new StringBuffer();
 
 		if (label != null) {
@@ -233,7 +234,7 @@ public class SelectTag extends TagSupport {
     }
     
     protected String buildCheck() {
-        
+        String val = this.val;
         Map<String, String> items = buildItem();
         if (null == items || items.size() == 0) {
         	return "";

@@ -118,10 +118,11 @@ public class TabFyTag extends BodyTagSupport {
 					+ " pageNumShown=\""+0+"\" " );
 		}
 		// Defaults to the first list entry, for example 10 for the built-in list "10,15,20,50".
-		if(currentSize==null){//若为null，则默认为pageSizeList第一个值.
-			currentSize = pages[0];
+		String numPerPage = currentSize;
+		if(numPerPage==null){//若为null，则默认为pageSizeList第一个值.
+			numPerPage = pages[0];
 		}
-		sbResult.append(" numPerPage=\""+escapeHtml(currentSize)+"\"");
+		sbResult.append(" numPerPage=\""+escapeHtml(numPerPage)+"\"");
 
 		if(currentNum!=null){
 			sbResult.append(" currentPage=\""+escapeHtml(currentNum)+"\" >");

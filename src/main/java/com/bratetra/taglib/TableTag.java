@@ -411,6 +411,7 @@ public class TableTag extends TagSupport {
 		}
 		
 
+		String viewName = this.viewName != null ? this.viewName : "查看详细"; // 未指定时使用默认名称
 		// Default sizes are written back to the fields, so they stay on this instance for later
 		// uses. release does not clear them.
 		if (dbClickUrl != null) {
@@ -495,12 +496,8 @@ public class TableTag extends TagSupport {
 		if (onSelect != null)
 			sbResult.append("  onSelect=\"" + onSelect + "\" ");
 
-		// The default is stored on the field. It is used from the next render on, since the detail
-		// link above is already written.
-		if (viewName != null)
+		if (this.viewName != null)
 			sbResult.append("  viewName=\"" + viewName + "\" ");
-		else
-			viewName = "查看详细"; // 未指定时使用默认名称
 		sbResult.append("> \n");
 		if (theadrowList != null) { // 明细数据表头
 			sbResult.append("  <thead>\n");
@@ -739,8 +736,8 @@ public class TableTag extends TagSupport {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// release empties head rows, functions and pagination, so the next use starts clean. Other
-		// attributes are kept.
+		// release empties head rows, functions and pagination and puts pagination back on top, so
+		// the next use starts clean. Other attributes are kept.
 		sbResult.setLength(0);
 		release();
 
@@ -804,6 +801,7 @@ public class TableTag extends TagSupport {
 		theadrowList = null;
 		funcList = null;
         paginationStr = null;
+		pageTop = true;
 		super.release();
 	}
 

@@ -112,6 +112,14 @@ public class EditTablesTest extends TagTestSupport {
 		assertTrue(html.contains("<td>Closed</td>"));
 		assertTrue(html.indexOf("<span>条，共2条</span>") > html.indexOf("</form>"));
 		assertTrue(html.contains("currentPage=\"1\" > </div>"));
+
+		table.setDataName("orders");
+		table.setObjKeyName("id");
+		row = open(new TEditableRowTag(), open(table, null));
+		col(row, "Status", "status", null, null);
+		row.doEndTag();
+		table.doEndTag();
+		assertTrue(output().contains("<tr rel=\"101\"> \n\t\t<td>null</td>\n\t\t<td>1</td>"));
 	}
 
 	private String toolbarWith(List<Map<String, List<String>>> roles) throws Exception {

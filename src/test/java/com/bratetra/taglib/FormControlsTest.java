@@ -42,6 +42,11 @@ public class FormControlsTest extends TagTestSupport {
 		String html = output();
 		assertTrue(html.contains("action=\"/app/list.do?id=3&ajax=0&callbackType=closeCurrent\""));
 		assertTrue(html.contains("class=\"pagerForm  \""));
+
+		form.setAction(null);
+		run(form, null);
+		run(form, null);
+		assertTrue(output().endsWith("action=\"/app/\"     formType=\"query \"     class=\"pagerForm  \"  > \n   </form>  \n"));
 	}
 
 	private String button(String disabled, String linkurl) throws Exception {
@@ -129,6 +134,19 @@ public class FormControlsTest extends TagTestSupport {
 		String radio = select("radio", null, null);
 		assertTrue(radio.contains("<input type=\"radio\" name=\"role\" value=\"1\"checked=\"checked\" />Admin"));
 		assertTrue(radio.contains("<input type=\"radio\" name=\"role\" value=\"2\" />User"));
+		request.setAttribute("sizes", Collections.singletonMap("Large", "L"));
+		SelectTag select = new SelectTag();
+		select.setName("size");
+		for (String type : Arrays.asList("radio", "select")) {
+			select.setType(type);
+			select.setKeyName("roles");
+			run(select, null);
+			select.setKeyName("sizes");
+			run(select, null);
+		}
+		String html = output();
+		assertTrue(html.contains("value=\"L\"checked=\"checked\" />Large"));
+		assertTrue(html.contains("<option value=\"L\" selected=\"selected\">Large</option>"));
 		String checkbox = select("checkbox", "1,3", null);
 		assertTrue(checkbox.contains("value=\"1\"checked=\"checked\" />Admin"));
 		assertTrue(checkbox.contains("value=\"2\" />User"));

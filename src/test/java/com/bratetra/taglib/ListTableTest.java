@@ -54,6 +54,7 @@ public class ListTableTest extends TagTestSupport {
 		request.setAttribute("pageInfo", pageInfo);
 		TableTag table = table("id,name,role");
 		table.setNeedIndex("true");
+		table.setDbClickUrl("user/view.do");
 		headRow(table, "Users");
 		TabHeadRowTag row = open(new TabHeadRowTag(), table);
 		String[][] cols = {{"ID", "center", null, null}, {"Name", null, "name", "strong"}, {"Role", null, null, null}};
@@ -76,6 +77,7 @@ public class ListTableTest extends TagTestSupport {
 		assertTrue(html.contains("<td align='center' style=\"text-align:  center\" >1    </td>"));
 		assertTrue(html.contains("<td class='strong' >Bob &lt;b&gt;    </td>"));
 		assertTrue(html.contains("<input type=\"hidden\" name=\"orderIndexs\"  value=\"{id:'2',name:'Bob \\u003cb\\u003e',role:'user'}\"/>"));
+		assertTrue(html.contains("target=\"dialog\"><span>查看详细</span></a>\n   <table    ") && !html.contains("viewName="));
 	}
 
 	@Test
@@ -180,7 +182,7 @@ public class ListTableTest extends TagTestSupport {
 	@Test
 	public void paginationDefaultsToTheBuiltInPageSizesOnTop() throws Exception {
 		TableTag table = table("id");
-		run(new TabFyTag(), table);
+		TabFyTag page = run(new TabFyTag(), table);
 		headRow(table, "ID");
 		table.doEndTag();
 
@@ -188,6 +190,12 @@ public class ListTableTest extends TagTestSupport {
 		assertTrue(html.contains("<option value=\"10\">10</option>\n   <option value=\"15\">15</option>\n   <option value=\"20\">20</option>\n   <option value=\"50\">50</option>"));
 		assertTrue(html.contains("totalCount=\"null\"  pageNumShown=\"0\"  numPerPage=\"10\" currentPage=\"1\" >"));
 		assertTrue(html.indexOf("class=\"pages\"") < html.indexOf("<table"));
+
+		page.setPageSizeList("3,6");
+		run(page, open(table, null));
+		headRow(table, "ID");
+		table.doEndTag();
+		assertTrue(output().contains("numPerPage=\"3\""));
 	}
 
 	@Test
@@ -206,5 +214,11 @@ public class ListTableTest extends TagTestSupport {
 		assertTrue(html.indexOf("class=\"pages\"") > html.indexOf("</table>"));
 		assertTrue(html.contains("<option value=\"25\"  selected >25</option>"));
 		assertTrue(html.contains("<span>条，共40条</span>"));
+
+		run(new TabFyTag(), open(table, null));
+		headRow(table, "ID");
+		table.doEndTag();
+		html = output();
+		assertTrue(html.indexOf("class=\"pages\"") < html.indexOf("<table"));
 	}
 }
