@@ -50,13 +50,12 @@ public abstract class AbstractBodyTag extends BodyTagSupport {
     @Override
     public int doStartTag() throws JspException {
         String startResult = printTagStart();
-        // An IOException from the writer is only printed, so the tag still returns its normal
-        // result.
+        // An IOException from the writer ends the tag with a JspException.
         if (StringUtil.isNotBlank(startResult))
             try {
                 this.pageContext.getOut().write(startResult);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new JspException(e);
             }
         // 回收标签
         doRelease(); 
@@ -73,7 +72,7 @@ public abstract class AbstractBodyTag extends BodyTagSupport {
             try {
                 this.pageContext.getOut().write(endResult);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new JspException(e);
             }
 
         doRelease();// 回收标签

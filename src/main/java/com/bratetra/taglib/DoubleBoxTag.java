@@ -266,9 +266,9 @@ public class DoubleBoxTag extends TagSupport
 		// 表内容
 		sbResult.append("\t<tbody> ");
 		HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
-		// The attribute must be an ArrayList or absent. A missing or empty list leaves this tbody
+		// The attribute must be a List or absent. A missing or empty list leaves this tbody
 		// empty.
-		List datalist = (ArrayList) request.getAttribute(unselDataName);
+		List datalist = (List) request.getAttribute(unselDataName);
 		if (datalist != null && datalist.size() > 0)
 		{
 			for (int i = 0; i < datalist.size(); i++)
@@ -286,6 +286,7 @@ public class DoubleBoxTag extends TagSupport
 				catch (Exception e1)
 				{
 					e1.printStackTrace();
+					sbResult.append("   <tr> <td></td>\n");
 				}
 				// 设置其他栏
 				for (BoxColBean col : colLists)
@@ -341,9 +342,9 @@ public class DoubleBoxTag extends TagSupport
 		// 表内容
 		sbResult.append("\t<tbody> ");
 		request = (HttpServletRequest) pageContext.getRequest();
-		// The selected rows come from a separate request attribute. The same ArrayList-or-absent
+		// The selected rows come from a separate request attribute. The same List-or-absent
 		// rule applies.
-		datalist = (ArrayList) request.getAttribute(selDataName);
+		datalist = (List) request.getAttribute(selDataName);
 		if (datalist != null && datalist.size() > 0)
 		{
 			for (int i = 0; i < datalist.size(); i++)
@@ -359,6 +360,7 @@ public class DoubleBoxTag extends TagSupport
 				catch (Exception e1)
 				{
 					e1.printStackTrace();
+					sbResult.append("   <tr> <td></td>\n");
 				}
 				// 设置其他栏
 				for (BoxColBean col : colLists)
@@ -383,12 +385,11 @@ public class DoubleBoxTag extends TagSupport
 		try
 		{
 			log.debug(sbResult.toString());
-			// A write failure is printed and swallowed, and the tag still ends normally.
 			pageContext.getOut().print(sbResult.toString());
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		// 释放内存
 		this.colLists = null;

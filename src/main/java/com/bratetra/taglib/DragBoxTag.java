@@ -139,7 +139,7 @@ public class DragBoxTag extends TagSupport {
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		// release() empties tableList, so a reused instance starts again from zero tables, which
 		// the size check requires.

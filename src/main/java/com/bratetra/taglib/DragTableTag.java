@@ -142,9 +142,9 @@ public class DragTableTag extends BodyTagSupport {
 			// 表内容
 			if (StringUtil.hasText(dataName)) {
 				HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
-				// The attribute must be an ArrayList or absent. An empty list gives an empty
+				// The attribute must be a List or absent. An empty list gives an empty
 				// tbody.
-				List datalist = (ArrayList) request.getAttribute(dataName);
+				List datalist = (List) request.getAttribute(dataName);
 				if (!CollectionUtil.isEmpty(datalist)) {
 					for (int i = 0; i < datalist.size(); i++) {
 						// 设置keyName
@@ -158,8 +158,10 @@ public class DragTableTag extends BodyTagSupport {
 									+ "' type='checkbox'></td>\n");
 						} catch (Exception e1) {
 							e1.printStackTrace();
+							sb.append("<tr>\n<td></td>\n");
 						}
 						// 设置其他栏
+						if (colList != null)
 						for (DragColBean col : colList) {
 							rel = null;
 							try {

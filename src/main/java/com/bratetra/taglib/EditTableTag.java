@@ -377,8 +377,9 @@ public class EditTableTag extends TagSupport
 		// 创建thead
 		sbResult.append("\t<thead>\n");
 		// The operation header is added only to the first head row. It spans all head rows (two
-		// rows give rowspan='2') and appears only when editUrl or dltUrl has text.
-		for (int i = 0; i < lstHeadRow.size(); i++)
+		// rows give rowspan='2') and appears only when editUrl or dltUrl has text. A table without
+		// head rows gets an empty thead.
+		for (int i = 0; lstHeadRow != null && i < lstHeadRow.size(); i++)
 		{
 			sbResult.append("\t\t<tr>\n");
 			sbResult.append(lstHeadRow.get(i));
@@ -430,9 +431,9 @@ public class EditTableTag extends TagSupport
 					e1.printStackTrace();
 					sbResult.append("<tr>\n");
 				}
-				// Columns whose name was never set get no cell at all. Null values print as the
-				// text "null", and a failed read gives an empty cell.
-				for (int j = 0; j < arrayColName.length; j++)
+				// Columns whose name was never set get no cell at all, nor do rows of a table without
+				// head rows. Null values print as the text "null", and a failed read gives an empty cell.
+				for (int j = 0; arrayColName != null && j < arrayColName.length; j++)
 				{
 					String fName = arrayColName[j];
 					if (fName == null)
@@ -467,7 +468,7 @@ public class EditTableTag extends TagSupport
 			pageContext.getOut().print(sbResult.toString());//输出html
 		} catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		sbResult.setLength(0);
 		// Every attribute is cleared after output, so a reused instance keeps nothing from its

@@ -255,9 +255,9 @@ public class EditableTableTag extends AbstractBodyTag {
                     e1.printStackTrace();
                     sb.append("	<tr>\n");
                 }
-                // Columns with no member name get no cell. Null values print as "null", and a
-                // failed read leaves the cell empty.
-                for (int j = 0; j < arrayColName.length; j++) {
+                // Columns with no member name get no cell, nor do rows of a table without head
+                // rows. Null values print as "null", and a failed read leaves the cell empty.
+                for (int j = 0; arrayColName != null && j < arrayColName.length; j++) {
                     String fName = arrayColName[j];
                     if (fName == null)
                         continue;
@@ -268,7 +268,7 @@ public class EditableTableTag extends AbstractBodyTag {
                         String dataValue = String.valueOf((Object) ObjectUtil.resetValue(fName, datalist.get(i)));
                         String value = escapeHtml(dataValue);
                         // When the column has a mapping, the cell shows the mapping key whose
-                        // value ends with the raw data value. With {"启用":"1","停用":"0"} and data
+                        // value equals the raw data value. With {"启用":"1","停用":"0"} and data
                         // "1", the cell shows 启用. If several keys match, the last one in map
                         // iteration order wins. Without a match, the escaped value is kept.
                         if (!CollectionUtil.isEmpty(fieldMapValues)) {
@@ -277,7 +277,7 @@ public class EditableTableTag extends AbstractBodyTag {
                                 Set<String> keySet = fieldMapValue.keySet();
                                 for (String key : keySet) {
                                     String keyValue = fieldMapValue.get(key);
-                                    if (keyValue.endsWith(dataValue)) {
+                                    if (keyValue.equals(dataValue)) {
                                         value = key;
                                     }
                                 }
@@ -391,12 +391,13 @@ public class EditableTableTag extends AbstractBodyTag {
     private Object getTableTheadHtml() {
         StringBuffer sb = new StringBuffer();
         sb.append("	<thead>\n");
-        // Unlike the first head row only, the operation header here is appended to every head row.
-        // Its rowspan equals the number of head rows.
-        for (int i = 0; i < lstHeadRow.size(); i++) {
+        // The operation header is added only to the first head row. Its rowspan equals the number
+        // of head rows. A table without head rows gets an empty thead.
+        for (int i = 0; lstHeadRow != null && i < lstHeadRow.size(); i++) {
             sb.append("		<tr>\n");
             sb.append(lstHeadRow.get(i));
-            sb.append("		<th align='center' rowspan='" + lstHeadRow.size() + "' width='80' nowrap>操作</th>\n");
+            if (i == 0)
+                sb.append("		<th align='center' rowspan='" + lstHeadRow.size() + "' width='80' nowrap>操作</th>\n");
             sb.append("		</tr>\n");
         }
         sb.append("	</thead>\n");

@@ -122,7 +122,7 @@ public class TEditableColTag extends BodyTagSupport {
 				if(i>0){
 					sbJson.append(",");
 				}
-				sbJson.append("{value:\"" + valueList.get(i) + "\",view:\"" + keyList.get(i) + "\"}");
+				sbJson.append("{value:\"" + TabFyTag.escapeJs(valueList.get(i)) + "\",view:\"" + TabFyTag.escapeJs(keyList.get(i)) + "\"}");
 			}
 			sbJson.append("]");
 			sb.append(" selJson='"+escapeHtml(sbJson.toString())+"' ");

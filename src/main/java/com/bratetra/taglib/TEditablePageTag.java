@@ -1,5 +1,8 @@
 package com.bratetra.taglib;
 
+import static com.bratetra.taglib.TabFyTag.escapeHtml;
+import static com.bratetra.taglib.TabFyTag.escapeJs;
+
 import com.bratetra.common.util.StringUtil;
 
 import javax.servlet.jsp.JspException;
@@ -47,13 +50,13 @@ public class TEditablePageTag extends BodyTagSupport {
 		sbResult.append(" <div class=\"pages\"> \n");
 		sbResult.append("  <span>显示</span> \n");
 		if(StringUtil.hasText(rel)){
-			sbResult.append("  <select name=\"numPerPage\" onchange=\"pageBreak({numPerPage:this.value},'"+rel+"')\"  width='30px'");
+			sbResult.append("  <select name=\"numPerPage\" onchange=\"pageBreak({numPerPage:this.value},'"+escapeHtml(escapeJs(rel))+"')\"  width='30px'");
 		}else{
 			rel="";
 			sbResult.append("  <select name=\"numPerPage\" onchange=\"pageBreak({numPerPage:this.value},'"+rel+"',this)\"  width='30px'");
 		}
 		if(currentSize!=null){
-			sbResult.append(" tvalue='"+currentSize+"'");
+			sbResult.append(" tvalue='"+escapeHtml(currentSize)+"'");
 		}
 		sbResult.append("> \n ");
 		if(pageSizeList==null){
@@ -62,27 +65,27 @@ public class TEditablePageTag extends BodyTagSupport {
 		String[] pages = pageSizeList.split(",");
 		for(int i=0 ; i<pages.length;i++){
 			if(currentSize!=null&&currentSize.equals(pages[i])){
-				sbResult.append("   <option value=\""+pages[i]+"\"  selected >"+pages[i]+"</option>\n");
+				sbResult.append("   <option value=\""+escapeHtml(pages[i])+"\"  selected >"+escapeHtml(pages[i])+"</option>\n");
 			}else{
-				sbResult.append("   <option value=\""+pages[i]+"\">"+pages[i]+"</option>\n");
+				sbResult.append("   <option value=\""+escapeHtml(pages[i])+"\">"+escapeHtml(pages[i])+"</option>\n");
 			}
 		}
 		sbResult.append("  </select>\n");
 		if(total!=null){
-			sbResult.append("  <span>条，共"+total+"条</span>\n");
+			sbResult.append("  <span>条，共"+escapeHtml(total)+"条</span>\n");
 		}
 		sbResult.append(" </div> \n");
 		if(showNum!=null){
-			sbResult.append(" <div class=\"pagination\" rel=\""+rel+"\" totalCount=\""+total+"\" pageNumShown=\""+showNum+"\"");
+			sbResult.append(" <div class=\"pagination\" rel=\""+escapeHtml(rel)+"\" totalCount=\""+escapeHtml(total)+"\" pageNumShown=\""+escapeHtml(showNum)+"\"");
 		}else{
-			sbResult.append(" <div class=\"pagination\" rel=\""+rel+"\" totalCount=\""+total+"\" pageNumShown=\"0\" ");
+			sbResult.append(" <div class=\"pagination\" rel=\""+escapeHtml(rel)+"\" totalCount=\""+escapeHtml(total)+"\" pageNumShown=\"0\" ");
 		}
 		if(currentSize==null){
 			currentSize = pages[0];
 		}
-		sbResult.append(" numPerPage=\""+currentSize+"\"");
+		sbResult.append(" numPerPage=\""+escapeHtml(currentSize)+"\"");
 		if(currentNum!=null){
-			sbResult.append(" currentPage=\""+currentNum+"\"");
+			sbResult.append(" currentPage=\""+escapeHtml(currentNum)+"\"");
 		}else{
 			sbResult.append(" currentPage=\"1\"");
 		}

@@ -157,7 +157,7 @@ public class TabFyTag extends BodyTagSupport {
 	 * A null value becomes the text "null". All five characters are escaped, so the result fits in
 	 * both single- and double-quoted attributes.
 	 */
-	private static String escapeHtml(String value) {
+	static String escapeHtml(String value) {
 		String s = String.valueOf(value);
 		StringBuilder sb = new StringBuilder(s.length());
 		for (int i = 0; i < s.length(); i++) {
@@ -174,7 +174,7 @@ public class TabFyTag extends BodyTagSupport {
 		return sb.toString();
 	}
 
-	private static String escapeJs(String value) {
+	static String escapeJs(String value) {
 		String s = String.valueOf(value);
 		StringBuilder sb = new StringBuilder(s.length());
 		for (int i = 0; i < s.length(); i++) {

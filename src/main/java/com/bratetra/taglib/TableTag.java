@@ -258,6 +258,7 @@ public class TableTag extends TagSupport {
 	 */
 	public int doStartTag() throws JspException {
 		theadrowList = null;
+		lastColList = null;
 		return EVAL_BODY_INCLUDE;
 	}
 
@@ -525,10 +526,10 @@ public class TableTag extends TagSupport {
 			sbResult.append("  </thead>\n");
 		}
 
-		ArrayList datalist = new ArrayList();
+		List datalist = new ArrayList();
 
-		// A null attribute yields an empty tbody. A value that is not an ArrayList fails the cast.
-		datalist = (ArrayList) request.getAttribute(dataName);// 数据列表
+		// A null attribute yields an empty tbody. A value that is not a List fails the cast.
+		datalist = (List) request.getAttribute(dataName);// 数据列表
 		List<Map<String, Object>> checkDataList = new ArrayList<Map<String, Object>>();// 检查数组
 		// checkData names a request attribute holding a list of maps. A row counts as matching
 		// when any map has a field key whose value equals the row's value.
@@ -549,11 +550,12 @@ public class TableTag extends TagSupport {
 				
 				try {
 					// The row rel comes from the idName property. On failure, the stack trace is
-					// printed and rendering goes on.
+					// printed and the row is written without rel.
 					rel = ObjectUtil.resetValue(idName, datalist.get(i));
                	 sbResult.append("   <tr rel=\"" + escapeHtml(String.valueOf(rel).trim()) + "\" ");
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					sbResult.append("   <tr ");
 				}
 				
 				if (targetId!=null && !targetId.equals(""))
@@ -623,9 +625,9 @@ public class TableTag extends TagSupport {
 				for (int j = 0; j < fields.length; j++){
 					String f = fields[j];
 					sbResult.append("    <td");
-					// Cell alignment and css come from lastColList by field position, so the last
-					// head row needs at least as many columns as fieldNames has entries.
-					TabHeadBean tb = lastColList.get(j);
+					// Cell alignment and css come from lastColList by field position. A field past
+					// the last head row's columns, or a table without head rows, gets neither.
+					TabHeadBean tb = lastColList != null && j < lastColList.size() ? lastColList.get(j) : new TabHeadBean();
 					if (tb.getAlign() != null) {
                         sbResult.append(" align='" + tb.getAlign() + "' style=\"text-align:  " + tb.getAlign() + "\" ");
 					}
@@ -668,6 +670,7 @@ public class TableTag extends TagSupport {
 							sbResult.append(" >");
 						} catch (Exception e1) {
 							e1.printStackTrace();
+							sbResult.append("<a>");
 						}
 	               if (tdname != null) {
 	                  try {
@@ -734,7 +737,7 @@ public class TableTag extends TagSupport {
 			pageContext.getOut().print(sbResult.toString());
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		// release empties head rows, functions and pagination and puts pagination back on top, so
 		// the next use starts clean. Other attributes are kept.

@@ -64,7 +64,7 @@ public class TreeMemuTag extends TagSupport {
         TreeInfo treebean = new TreeInfo();
         List<TreeInfo> childs = new ArrayList<TreeInfo>();
         if (contentId != null) {
-            childs = (ArrayList<TreeInfo>) request.getAttribute(contentId);
+            childs = (List<TreeInfo>) request.getAttribute(contentId);
             if (childs != null && childs.size() > 0) {
                 treebean.setId("mid");
                 treebean.setText("根节点");

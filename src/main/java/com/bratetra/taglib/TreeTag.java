@@ -209,7 +209,7 @@ public class TreeTag extends BodyTagSupport {
         TreeInfo treebean = new TreeInfo();
         List<TreeInfo> childs = new ArrayList<TreeInfo>();
         if (dateName != null) {
-            childs = (ArrayList<TreeInfo>) request.getAttribute(dateName);
+            childs = (List<TreeInfo>) request.getAttribute(dateName);
             if (childs != null) {
                 for (TreeInfo node : childs) {
                     sbResult.append(createTree(node, lookup, keyId, keyName));

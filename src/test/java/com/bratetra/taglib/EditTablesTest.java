@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -77,6 +78,7 @@ public class EditTablesTest extends TagTestSupport {
 	@Test
 	public void editableTableWritesColumnsMappedValuesHiddenFieldsAndPagination() throws Exception {
 		request.setAttribute("orders", new LinkedList<Object>((List<?>) request.getAttribute("orders")));
+		((Map<String, String>) request.getAttribute("statusMap")).put("Reopened", "11");
 		EditableTableTag table = new EditableTableTag();
 		table.setDataName("orders");
 		table.setObjKeyName("id");
@@ -94,6 +96,7 @@ public class EditTablesTest extends TagTestSupport {
 		TEditablePageTag page = new TEditablePageTag();
 		page.setPosition("bottom");
 		page.setTotal("2");
+		page.setRel("Q&A's");
 		run(page, table);
 		TEditableRowTag row = open(new TEditableRowTag(), table);
 		col(row, "Product", "product", null, null);
@@ -112,14 +115,20 @@ public class EditTablesTest extends TagTestSupport {
 		assertTrue(html.contains("<td>Closed</td>"));
 		assertTrue(html.indexOf("<span>条，共2条</span>") > html.indexOf("</form>"));
 		assertTrue(html.contains("currentPage=\"1\" > </div>"));
+		assertTrue(html.contains("pageBreak({numPerPage:this.value},'Q&amp;A\\&#39;s')") && html.contains("rel=\"Q&amp;A&#39;s\""));
 
 		table.setDataName("orders");
 		table.setObjKeyName("id");
 		row = open(new TEditableRowTag(), open(table, null));
+		col(row, "Order", null, null, null);
+		row.doEndTag();
+		row = open(new TEditableRowTag(), table);
 		col(row, "Status", "status", null, null);
 		row.doEndTag();
 		table.doEndTag();
-		assertTrue(output().contains("<tr rel=\"101\"> \n\t\t<td>null</td>\n\t\t<td>1</td>"));
+		html = output();
+		assertTrue(html.contains("<tr rel=\"101\"> \n\t\t<td>null</td>\n\t\t<td>1</td>"));
+		assertEquals(1, html.split("rowspan='2' width='80' nowrap>操作</th>", -1).length - 1);
 	}
 
 	private String toolbarWith(List<Map<String, List<String>>> roles) throws Exception {

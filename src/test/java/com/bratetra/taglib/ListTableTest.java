@@ -81,6 +81,21 @@ public class ListTableTest extends TagTestSupport {
 	}
 
 	@Test
+	public void cellsPastTheHeadColumnsOrWithoutHeadRowsAreWrittenPlain() throws Exception {
+		TableTag table = table("id,name");
+		TabHeadRowTag row = open(new TabHeadRowTag(), table);
+		TabHeadTag head = new TabHeadTag();
+		head.setAlign("center");
+		run(head, row);
+		row.doEndTag();
+		table.doEndTag();
+		assertTrue(output().contains("<td align='center' style=\"text-align:  center\" >1    </td>    <td>Alice    </td>"));
+
+		open(table, null).doEndTag();
+		assertTrue(output().contains("<td>1    </td>    <td>Alice    </td>"));
+	}
+
+	@Test
 	public void headRowWithoutColumnsFails() throws Exception {
 		TableTag table = table("id");
 		try {

@@ -74,7 +74,8 @@ public abstract class TagTestSupport {
 		return row;
 	}
 
+	/** A LinkedList, since tags take any List of rows. */
 	protected static <T> List<T> list(T... items) {
-		return new java.util.ArrayList<T>(Arrays.asList(items));
+		return new java.util.LinkedList<T>(Arrays.asList(items));
 	}
 }
