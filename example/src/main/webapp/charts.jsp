@@ -36,7 +36,7 @@
 <h2>Angular gauge</h2>
 <b:angularGaugeChart id="loadGauge" dataName="bands" value="72" title="Load" gaugeOuterRadius="120" gaugeInnerRadius="80" setAdaptiveMin="0"/>
 <h2>Linear gauge</h2>
-<b:linearGaugeChart id="levelGauge" dataName="bands" title="Level" height="120"/>
+<b:linearGaugeChart id="levelGauge" dataName="bands" value="48" title="Level" height="120"/>
 <h2>Thermometer</h2>
 <b:thermometerGaugeChart id="roomTemp" dataName="temperature" title="Room" lowerLimit="-10" upperLimit="40" height="250" width="120"/>
 </body>

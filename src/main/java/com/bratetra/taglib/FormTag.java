@@ -96,8 +96,8 @@ public class FormTag extends BodyTagSupport
 	}
 
 	/**
-	 * Instance buffer reused across invocations. doEndTag clears it, so a pooled tag instance
-	 * whose doEndTag is skipped would prepend the previous form's markup.
+	 * Instance buffer reused across invocations. doStartTag and doEndTag clear it, so a pooled tag
+	 * instance whose doEndTag was skipped starts empty.
 	 */
 	StringBuffer sbResult = new StringBuffer();
 	
@@ -108,6 +108,7 @@ public class FormTag extends BodyTagSupport
 		  HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
 		  String contextPath = request.getContextPath();
 		
+		 sbResult.setLength(0);
 		 sbResult.append(" <form   ");
 		 
 		 if(id != null)
@@ -156,12 +157,10 @@ public class FormTag extends BodyTagSupport
 		 
 		 try 
 		 { 
-			// A write failure is only printed. The body is still included and the closing tag
-			// still written.
 			pageContext.getOut().write(sbResult.toString()); 
 		 } catch (IOException e)
 		 {
-			e.printStackTrace();
+			throw new JspException(e);
 		 }
 		 
 		return Tag.EVAL_BODY_INCLUDE; 
@@ -175,7 +174,7 @@ public class FormTag extends BodyTagSupport
 			pageContext.getOut().write(" </form>  \n");
 		} catch (IOException e) 
 		{
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		
 		sbResult.setLength(0); 
@@ -183,8 +182,8 @@ public class FormTag extends BodyTagSupport
 	}
 	
 	/**
-	 * Appends callbackType=closeCurrent and ajax=1 unless those substrings occur anywhere in the
-	 * URL. For example, "user/save.do" becomes "user/save.do?callbackType=closeCurrent&ajax=1",
+	 * Appends callbackType=closeCurrent and ajax=1 unless the URL already has those parameters.
+	 * For example, "user/save.do" becomes "user/save.do?callbackType=closeCurrent&ajax=1",
 	 * and "list.do?id=3&ajax=0" becomes "list.do?id=3&ajax=0&callbackType=closeCurrent". A null
 	 * URL gives an empty string, so the action becomes the context path plus "/".
 	 */
@@ -196,13 +195,13 @@ public class FormTag extends BodyTagSupport
 			return sb.toString();
 		
 		// 未指定 callbackType 时默认追加 callbackType=closeCurrent
-		if(actionUrl.indexOf("callbackType") == -1)
+		if(!actionUrl.matches(".*[?&]callbackType=.*"))
 		{
 			sb.append("callbackType=closeCurrent");
 		}
 		
 		// 未指定 ajax 时追加 ajax=1
-		if(actionUrl.indexOf("ajax") == -1)
+		if(!actionUrl.matches(".*[?&]ajax=.*"))
 		{
 			if(sb.length() > 0)
 			{

@@ -30,13 +30,14 @@ public class GroupBoxTag extends BodyTagSupport
 	private Boolean hasBorderRight = true;  
 	
 	/**
-	 * Instance buffer reused across invocations; it is cleared only in doEndTag.
+	 * Instance buffer reused across invocations; doStartTag and doEndTag clear it.
 	 */
 	StringBuffer sbResult = new StringBuffer();
 	
 	@Override
 	public int doStartTag() throws JspException 
 	{
+		sbResult.setLength(0);
 		// The style attribute is opened here and closed by the append further down. Border, width
 		// and height rules must be appended in between.
 		sbResult.append("   <fieldset   style=\"margin: 5 5 5 5; ");
@@ -115,7 +116,7 @@ public class GroupBoxTag extends BodyTagSupport
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new JspException(e);
 		} 
 		
 		return Tag.EVAL_BODY_INCLUDE;
@@ -129,7 +130,7 @@ public class GroupBoxTag extends BodyTagSupport
 			pageContext.getOut().write("</fieldset>\n");
 		} catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new JspException(e);
 		} 
 		
 		sbResult.setLength(0); 

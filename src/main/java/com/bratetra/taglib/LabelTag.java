@@ -92,8 +92,6 @@ public class LabelTag extends TagSupport
         try {
 			pageContext.getOut().write(sbResult.toString());
 		} catch (IOException e) {
-			// Unlike the other tags, a write failure here is rethrown as JspException instead of
-			// only being printed.
 			throw new JspException(e);
 		} 
         

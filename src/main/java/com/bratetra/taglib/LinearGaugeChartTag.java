@@ -10,17 +10,23 @@ public class LinearGaugeChartTag extends AbstractChartTag<GaugeDataset> {
 
     private static final long serialVersionUID = 8725403847541305731L;
 
+    private String value;
+
     /**
-     * Only the title is copied, as caption; the gauge is emitted with the type name "LinearGauge".
+     * Only the title is copied, as caption, and value, as the pointer's reading; the gauge is
+     * emitted with the type name "LinearGauge".
      */
     @Override
     public String printTagEnd() {
 
-        LinearGaugeRootElement chart = new LinearGaugeRootElement(constructDataSource());
+        LinearGaugeRootElement chart = new LinearGaugeRootElement(constructDataSource(), value);
         chart.setCaption(getTitle());
 
         return toScript("LinearGauge", chart.toXML());
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
 
 }

@@ -13,7 +13,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class PanelTag extends BodyTagSupport {
 
-	private final Log log = LogFactory.getLog(NavtabTag.class);
+	private final Log log = LogFactory.getLog(PanelTag.class);
 
 	private String title;
 	private String width;
@@ -62,11 +62,12 @@ public class PanelTag extends BodyTagSupport {
 	}
 
 	/**
-	 * Filled and written in doStartTag, then logged and emptied in doEndTag.
+	 * Emptied, filled and written in doStartTag, then logged and emptied in doEndTag.
 	 */
 	StringBuffer sbResult = new StringBuffer();
 
 	public int doStartTag() throws JspException {
+		sbResult.setLength(0);
 		// The outer width div is opened only when width is set. doEndTag closes it under the same
 		// test, so the two checks must stay in step.
 		if (width != null) {
@@ -107,7 +108,7 @@ public class PanelTag extends BodyTagSupport {
 		try {
 			pageContext.getOut().write(sbResult.toString());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 
 		return BodyTagSupport.EVAL_BODY_INCLUDE;
@@ -127,7 +128,7 @@ public class PanelTag extends BodyTagSupport {
 		try {
 			pageContext.getOut().write(endStr.toString());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 
 		sbResult.delete(0, sbResult.length());

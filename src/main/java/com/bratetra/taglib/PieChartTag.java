@@ -84,6 +84,7 @@ public class PieChartTag extends AbstractChartTag<SingleDataset> {
 
         chart.setLabelDistance(getLabelDistance());
         chart.setManageLabelOverflow(getManageLabelOverflow());
+        chart.setSmartLabelClearance(getSmartLabelClearance());
         chart.setUseEllipsesWhenOverflow(getUseEllipsesWhenOverflow());
         return toScript("pie", chart.toXML());
     }

@@ -223,7 +223,7 @@ public class SelectTag extends TagSupport {
             sb.append("    <option value=\"" + escapeHtml(valueList.get(i)) + "\"");
             if (val != null && val.equals(valueList.get(i))) {
                 sb.append(" selected=\"selected\"");
-            } else if ((withBlankOption == null || withBlankOption.equals("0") || withBlankOption.equals("false")) && val == null) {
+            } else if ((withBlankOption == null || withBlankOption.equals("0") || withBlankOption.equals("false")) && val == null && i == 0) {
                 sb.append(" selected=\"selected\"");
             }
             sb.append(">" + escapeHtml(keyList.get(i)) + "</option>\n");

@@ -154,7 +154,7 @@ public class TabTag extends TagSupport {
 			logger.debug(sbResult.toString());
 	        pageContext.getOut().print(sbResult.toString());
         } catch (IOException e) {
-	        e.printStackTrace();
+	        throw new JspException(e);
         }
 		
 		sbResult.setLength(0);

@@ -33,7 +33,7 @@ public class TreeMemuTag extends TagSupport {
         request.getContextPath();
         
         StringBuffer sbResult = new StringBuffer();
-        
+        sb.setLength(0);
         sbResult.append("  <div id=\"resultBox\"></div> \n");
         sbResult.append("   <div style=\" float:left; display:block; margin:10px; overflow:auto; ");
         if (width != null) {

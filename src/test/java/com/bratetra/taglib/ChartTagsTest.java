@@ -102,10 +102,12 @@ public class ChartTagsTest extends TagTestSupport {
 
 	@Test
 	public void linearGaugeCarriesTheColorBandsAndAPointer() throws Exception {
-		String html = chart(new LinearGaugeChartTag(), "level");
+		LinearGaugeChartTag gauge = new LinearGaugeChartTag();
+		gauge.setValue("40");
+		String html = chart(gauge, "level");
 		assertScript(html, "level", "HLinearGauge.swf", "400", "300");
 		assertTrue(html.contains("<colorRange>    <color minValue='0' maxValue='60' code='8BBA00'/>"));
-		assertTrue(html.contains("<pointers>    <pointer value='92'/>  </pointers></chart>"));
+		assertTrue(html.contains("<pointers>    <pointer value='40'/>  </pointers></chart>"));
 	}
 
 	@Test

@@ -127,6 +127,7 @@ public class FormControlsTest extends TagTestSupport {
 				+ "    <option value=\"1\">Admin</option>\n    <option value=\"2\" selected=\"selected\">User</option>\n"
 				+ "    <option value=\"3\">Guest</option>\n</select>", select(null, "2", "true"));
 		assertTrue(select("select", null, null).contains("<option value=\"1\" selected=\"selected\">Admin</option>"));
+		assertEquals(1, select(null, null, "false").split("selected=").length - 1);
 	}
 
 	@Test

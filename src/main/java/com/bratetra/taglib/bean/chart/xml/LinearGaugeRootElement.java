@@ -19,16 +19,16 @@ public class LinearGaugeRootElement extends AbstractGaugeDataset {
 
     /**
      * Fixes the scale to 0–100 as strings, fills the data from dataList, then attaches a single
-     * pointer.
+     * pointer at value.
      */
-    public LinearGaugeRootElement(List<GaugeDataset> dataList) {
+    public LinearGaugeRootElement(List<GaugeDataset> dataList, String value) {
         setLowerLimit("0");
         setUpperLimit("100");
         generateChartData(dataList);
         PointersElement pointerEle = new PointersElement();
         List<PointerElement> pointerList = new ArrayList<PointerElement>();
         PointerElement pointer = new PointerElement();
-        pointer.setValue("92");
+        pointer.setValue(value);
         pointerList.add(pointer);
         pointerEle.setPointerList(pointerList);
         setPointers(pointerEle);

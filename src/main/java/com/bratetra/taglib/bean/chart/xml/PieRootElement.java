@@ -45,6 +45,8 @@ public class PieRootElement extends AbstractSingleDataset {
 	private String labelDistance;// 标签距离。
 	@XStreamAsAttribute
 	private String manageLabelOverflow;// 是否处理标签溢出。
+	@XStreamAsAttribute
+	private String smartLabelClearance;// 智能标签的间隙。
 
 	public PieRootElement(List<SingleDataset> dataList) {
 		generateChartData(dataList);
@@ -120,5 +122,9 @@ public class PieRootElement extends AbstractSingleDataset {
 
 	public void setManageLabelOverflow(String manageLabelOverflow) {
 		this.manageLabelOverflow = manageLabelOverflow;
+	}
+
+	public void setSmartLabelClearance(String smartLabelClearance) {
+		this.smartLabelClearance = smartLabelClearance;
 	}
 }
