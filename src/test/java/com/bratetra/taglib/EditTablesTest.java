@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +47,6 @@ public class EditTablesTest extends TagTestSupport {
 
 	@Test
 	public void editTableWritesHeadRowHiddenFieldsAndOneRowPerOrder() throws Exception {
-		request.setAttribute("orders", new LinkedList<Object>((List<?>) request.getAttribute("orders")));
 		EditTableTag table = new EditTableTag();
 		table.setDataName("orders");
 		table.setObjKeyName("id");
@@ -77,7 +75,6 @@ public class EditTablesTest extends TagTestSupport {
 
 	@Test
 	public void editableTableWritesColumnsMappedValuesHiddenFieldsAndPagination() throws Exception {
-		request.setAttribute("orders", new LinkedList<Object>((List<?>) request.getAttribute("orders")));
 		((Map<String, String>) request.getAttribute("statusMap")).put("Reopened", "11");
 		EditableTableTag table = new EditableTableTag();
 		table.setDataName("orders");
