@@ -341,7 +341,6 @@ public class DoubleBoxTag extends TagSupport
 		sbResult.append("\t\t</tr></thead>\n");
 		// 表内容
 		sbResult.append("\t<tbody> ");
-		request = (HttpServletRequest) pageContext.getRequest();
 		// The selected rows come from a separate request attribute. The same List-or-absent
 		// rule applies.
 		datalist = (List) request.getAttribute(selDataName);
@@ -393,9 +392,7 @@ public class DoubleBoxTag extends TagSupport
 		}
 		// 释放内存
 		this.colLists = null;
-		sbResult.toString();
 		sbResult.setLength(0);
-		sbResult = null;
 		// This only calls super.release(). The attributes, including the defaulted boxWidth and
 		// layoutH, are not reset here.
 		release();

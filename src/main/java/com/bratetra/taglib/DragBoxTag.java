@@ -134,7 +134,6 @@ public class DragBoxTag extends TagSupport {
 		try
 		{
 			logger.debug(sbResult.toString());
-			logger.debug(sbResult.toString());
 			pageContext.getOut().print(sbResult.toString());
 		}
 		catch (IOException e)

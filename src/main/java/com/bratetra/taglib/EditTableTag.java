@@ -444,7 +444,7 @@ public class EditTableTag extends TagSupport
 					try
 					{
 						sbResult.append(">"
-								+ escapeHtml(String.valueOf((Object) ObjectUtil.resetValue(
+								+ escapeHtml(String.valueOf(ObjectUtil.resetValue(
 										fName, datalist.get(i)))));
 					} catch (Exception e1)
 					{

@@ -265,7 +265,7 @@ public class EditableTableTag extends AbstractBodyTag {
                     if (arrayColCss[j] != null)
                         sb.append(" class='" + arrayColCss[j] + "' ");
                     try {
-                        String dataValue = String.valueOf((Object) ObjectUtil.resetValue(fName, datalist.get(i)));
+                        String dataValue = String.valueOf(ObjectUtil.resetValue(fName, datalist.get(i)));
                         String value = escapeHtml(dataValue);
                         // When the column has a mapping, the cell shows the mapping key whose
                         // value equals the raw data value. With {"启用":"1","停用":"0"} and data
@@ -442,30 +442,29 @@ public class EditableTableTag extends AbstractBodyTag {
                     String css = "";
                     //非lookup模式下显示全部功能按钮，lookup模式下只显示lookup类型的按钮
                     if (lookup == null || lookup.equals("")) {
-                        if (com.bratetra.common.util.StringUtil.hasText(fun.getFunclass()))
+                        if (StringUtil.hasText(fun.getFunclass()))
                             css = fun.getFunclass();
                         else
                             css = "icon";
                         sb.append("   <li><a");
                         //设置id
-                        if (com.bratetra.common.util.StringUtil.hasText(fun.getId())) {
+                        if (StringUtil.hasText(fun.getId())) {
                             sb.append(" id='" + fun.getId() + "'");
                         }
                         // An onClick handler replaces the url, forces the class "icon" and
                         // suppresses the target.
-                        if (com.bratetra.common.util.StringUtil.hasText(fun.getOnClick())) {
+                        if (StringUtil.hasText(fun.getOnClick())) {
                             target = "";
                             sb.append(" class=\"icon\" href=\"javascript:" + fun.getOnClick() + "\"");
                         } else {
                             sb.append(" class=\"" + css + "\" href=\"" + fun.getUrl() + "\"");
                         }
-                        if (com.bratetra.common.util.StringUtil.hasText(target)) {
+                        if (StringUtil.hasText(target)) {
                             sb.append(" target='" + target + "'");
                             if ("dialog".equals(target)) {
                                 String dialogHeight = fun.getDialogHeight();
                                 String dialogWidth = fun.getDialogWidth();
-                                if (com.bratetra.common.util.StringUtil
-                                        .hasText(dialogHeight)) {
+                                if (StringUtil.hasText(dialogHeight)) {
                                     // A trailing px in any case is stripped, so "400px" and
                                     // "400PX" both become "400".
                                     if (dialogHeight.toUpperCase().endsWith("PX")) {
@@ -475,7 +474,7 @@ public class EditableTableTag extends AbstractBodyTag {
                                     }
                                     sb.append(" height='" + dialogHeight + "' ");
                                 }
-                                if (com.bratetra.common.util.StringUtil.hasText(dialogWidth)) {
+                                if (StringUtil.hasText(dialogWidth)) {
                                     if (dialogWidth.toUpperCase().endsWith("PX")) {
                                         dialogWidth = dialogWidth.substring(0, dialogWidth.toUpperCase().lastIndexOf("PX"));
                                     }
@@ -483,15 +482,15 @@ public class EditableTableTag extends AbstractBodyTag {
                                 }
                             }
                         }
-                        if (com.bratetra.common.util.StringUtil.hasText(fun.getRel())) {
+                        if (StringUtil.hasText(fun.getRel())) {
                             sb.append(" rel='" + fun.getRel() + "'");
                         }
-                        if (com.bratetra.common.util.StringUtil.hasText(fun.getCallback())) {
+                        if (StringUtil.hasText(fun.getCallback())) {
                             sb.append(" callback=" + fun.getCallback());
                         }
                         // The button is hidden when hidden starts with "true", ignoring case.
-                        if (com.bratetra.common.util.StringUtil.hasText(fun.getHidden())
-                                && com.bratetra.common.util.StringUtil.startsWithIgnoreCase(fun.getHidden(), "true")) {
+                        if (StringUtil.hasText(fun.getHidden())
+                                && StringUtil.startsWithIgnoreCase(fun.getHidden(), "true")) {
                             sb.append("style=\"display:none\" ");
                         }
                         if (StringUtil.hasText(fun.getImg())) {
@@ -502,10 +501,8 @@ public class EditableTableTag extends AbstractBodyTag {
                             sb.append(" ><span>" + fun.getName() + "</span></a></li> \n");
                         }
                     } else {
-                        if (fun != null
-                                && com.bratetra.common.util.StringUtil.hasText(fun
-                                .getFunctype())) {
-                            if (com.bratetra.common.util.StringUtil.startsWithIgnoreCase(fun.getFunctype(), "lookup")) {
+                        if (fun != null && StringUtil.hasText(fun.getFunctype())) {
+                            if (StringUtil.startsWithIgnoreCase(fun.getFunctype(), "lookup")) {
                                 sb.append("   <li><a class=\"icon\" href=\"" + fun.getUrl() + "\" ><span>" + fun.getName() + "</span></a></li> \n");
                             }
                         }

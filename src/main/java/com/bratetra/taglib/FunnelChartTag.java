@@ -78,7 +78,6 @@ public class FunnelChartTag extends AbstractChartTag<SingleDataset>
         chart.setAnimation(getAnimation());
         chart.setShowLabels(getShowLabels());
         chart.setPalette(getPalette());
-        chart.setShowLabels(getShowLabels());
         chart.setShowValues(getShowValues());
         chart.setLabelDistance(getLabelDistance());
         chart.setLabelSepChar(getLabelSepChar());

@@ -85,7 +85,6 @@ public class PieChartTag extends AbstractChartTag<SingleDataset> {
         chart.setLabelDistance(getLabelDistance());
         chart.setManageLabelOverflow(getManageLabelOverflow());
         chart.setSmartLabelClearance(getSmartLabelClearance());
-        chart.setUseEllipsesWhenOverflow(getUseEllipsesWhenOverflow());
         return toScript("pie", chart.toXML());
     }
 

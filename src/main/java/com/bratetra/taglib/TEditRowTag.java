@@ -3,10 +3,8 @@ package com.bratetra.taglib;
 import com.bratetra.taglib.bean.TEditableColBean;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 import javax.servlet.jsp.tagext.Tag;
@@ -24,11 +22,6 @@ public class TEditRowTag extends  BodyTagSupport {
 	@Override
 	public int doEndTag() throws JspException {
 		
-		StringBuffer sb =new StringBuffer();
-		
-		HttpServletRequest request = (HttpServletRequest) this.pageContext.getRequest();	
-		String lookup = (String) request.getAttribute("lookup");
-		
 		Tag tag = getParent();
 		if (tag instanceof EditTableTag) {
 			EditTableTag thead = (EditTableTag) tag;
@@ -37,13 +30,11 @@ public class TEditRowTag extends  BodyTagSupport {
 				throw new JspException("not rows ");
 			}
 			int colNum=0;
-			TEditableColBean th = new TEditableColBean();
 			
 			//处理分组头
-			sb =new StringBuffer();
+			StringBuffer sb =new StringBuffer();
 			
-			 for (Iterator iter = theadcolList.iterator(); iter.hasNext();) {
-				th = (TEditableColBean) iter.next();
+			 for (TEditableColBean th : theadcolList) {
 				//处理html
 				sb.append("\t\t"+th.getHtml()+"\n");
 				colNum+=th.getColspan();
@@ -51,8 +42,7 @@ public class TEditRowTag extends  BodyTagSupport {
 			thead.addHeadRow(sb.toString(),colNum);
 			//处理单独列头
 			colNum=0;
-			 for (Iterator iter = theadcolList.iterator(); iter.hasNext();) {
-				th = (TEditableColBean) iter.next();
+			 for (TEditableColBean th : theadcolList) {
 				//处理html
 				sb.append("\t\t"+th.getHtml()+"\n");
 				//名字

@@ -288,7 +288,6 @@ public class TableTag extends TagSupport {
 					TabFuncBean fun = (TabFuncBean) func;
 					String tname = fun.getName();
 					String target = fun.getTarget();
-					fun.getUrl();
 					String css = "";
 					String title = "";
 					String rel = null;
@@ -526,18 +525,15 @@ public class TableTag extends TagSupport {
 			sbResult.append("  </thead>\n");
 		}
 
-		List datalist = new ArrayList();
-
 		// A null attribute yields an empty tbody. A value that is not a List fails the cast.
-		datalist = (List) request.getAttribute(dataName);// 数据列表
+		List datalist = (List) request.getAttribute(dataName);// 数据列表
 		List<Map<String, Object>> checkDataList = new ArrayList<Map<String, Object>>();// 检查数组
 		// checkData names a request attribute holding a list of maps. A row counts as matching
 		// when any map has a field key whose value equals the row's value.
 		if (checkData != null) {
 			Object dataObj = request.getAttribute(checkData);
 			if (dataObj != null)
-				checkDataList = (List<Map<String, Object>>) request
-						.getAttribute(checkData);
+				checkDataList = (List<Map<String, Object>>) dataObj;
 		}
 		sbResult.append("    <tbody> \n");
 

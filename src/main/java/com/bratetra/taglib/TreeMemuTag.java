@@ -3,7 +3,6 @@ package com.bratetra.taglib;
 import com.bratetra.common.model.TreeInfo;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -30,7 +29,6 @@ public class TreeMemuTag extends TagSupport {
     @Override
     public int doEndTag() throws JspException {
         HttpServletRequest request = (HttpServletRequest) this.pageContext.getRequest();
-        request.getContextPath();
         
         StringBuffer sbResult = new StringBuffer();
         sb.setLength(0);
@@ -62,9 +60,8 @@ public class TreeMemuTag extends TagSupport {
         sbResult.append("         \" oncheck=\"kkk\" > \n ");
         
         TreeInfo treebean = new TreeInfo();
-        List<TreeInfo> childs = new ArrayList<TreeInfo>();
         if (contentId != null) {
-            childs = (List<TreeInfo>) request.getAttribute(contentId);
+            List<TreeInfo> childs = (List<TreeInfo>) request.getAttribute(contentId);
             if (childs != null && childs.size() > 0) {
                 treebean.setId("mid");
                 treebean.setText("根节点");
@@ -90,8 +87,6 @@ public class TreeMemuTag extends TagSupport {
         }
         sbResult.setLength(0);
         sb.setLength(0);
-        treebean = null;
-        childs = null;
         
         return super.doEndTag();
     }

@@ -206,10 +206,8 @@ public class TreeTag extends BodyTagSupport {
             rightFuncList = null;
         }
         //重新装配Tree;
-        TreeInfo treebean = new TreeInfo();
-        List<TreeInfo> childs = new ArrayList<TreeInfo>();
         if (dateName != null) {
-            childs = (List<TreeInfo>) request.getAttribute(dateName);
+            List<TreeInfo> childs = (List<TreeInfo>) request.getAttribute(dateName);
             if (childs != null) {
                 for (TreeInfo node : childs) {
                     sbResult.append(createTree(node, lookup, keyId, keyName));
@@ -224,8 +222,6 @@ public class TreeTag extends BodyTagSupport {
             throw new JspException(e);
         }
         sbResult.setLength(0);
-        treebean = null;
-        childs = null;
         
         return super.doEndTag();
     }

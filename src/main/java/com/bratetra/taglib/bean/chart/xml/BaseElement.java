@@ -383,8 +383,7 @@ public abstract class BaseElement {
 		// Converts every double quote to a single quote and removes "\n" (a "\r" is kept), giving
 		// one line. For example, caption="A" becomes caption='A'. The patterns contain no regex
 		// metacharacters, so replaceAll matches them literally.
-		String res = XmlUtil.toXml(this, this.getClass(),true).replaceAll("\"", "'").replaceAll("\n", "");
-		return res;
+		return XmlUtil.toXml(this, this.getClass(),true).replaceAll("\"", "'").replaceAll("\n", "");
 	}
 	
 	/**
