@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.data.GaugeDataset;
 import com.bratetra.taglib.bean.chart.xml.AngularGaugeRootElement;
 import com.bratetra.taglib.bean.chart.xml.DialElement;
@@ -447,9 +448,7 @@ public class AngularGaugeChartTag extends AbstractChartTag<GaugeDataset> {
         dialsEle.setDialList(dialList);
 
         chart.setDials(dialsEle);
-        // "augularGauge" is passed exactly as spelled, and changing it changes what toScript
-        // receives.
-        return toScript("augularGauge", chart.toXML());
+        return toScript(ChartConstant.ChartType.AUGULAR_GAUGE, chart.toXML());
     }
 
     /**

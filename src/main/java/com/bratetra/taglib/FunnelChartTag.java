@@ -1,6 +1,7 @@
 package com.bratetra.taglib;
 
 import com.bratetra.common.util.BooleanUtil;
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.data.SingleDataset;
 import com.bratetra.taglib.bean.chart.xml.FunnelRootElement;
 
@@ -123,7 +124,7 @@ public class FunnelChartTag extends AbstractChartTag<SingleDataset>
         chart.setChartTopMargin(getChartTopMargin());
 	    
 		// The XML is handed to toScript together with the chart type name "funnel".
-		return toScript("funnel", chart.toXML());
+		return toScript(ChartConstant.ChartType.FUNNEL, chart.toXML());
 	}
  
 

@@ -84,7 +84,7 @@ public class LabelTag extends TagSupport
         	sbResult.append(separator);
         }else
         {
-        	sbResult.append(":");
+        	sbResult.append(TagConstant.SEPARATOR);
         } 
 	       
         sbResult.append("</label>");

@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.data.MultiDataset;
 import com.bratetra.taglib.bean.chart.xml.LineElement;
 import com.bratetra.taglib.bean.chart.xml.LineRootElement;
@@ -111,7 +112,7 @@ public class LineChartTag extends AbstractChartTag<MultiDataset> {
 
         // toXML runs after every setter above, so the XML carries all assigned values; the chart
         // is emitted with the type name "line".
-        return toScript("line", chart.toXML());
+        return toScript(ChartConstant.ChartType.LINE, chart.toXML());
     }
 
     public String getDivLineColor() {

@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.data.GaugeDataset;
 import com.bratetra.taglib.bean.chart.xml.LinearGaugeRootElement;
 
@@ -22,7 +23,7 @@ public class LinearGaugeChartTag extends AbstractChartTag<GaugeDataset> {
         LinearGaugeRootElement chart = new LinearGaugeRootElement(constructDataSource(), value);
         chart.setCaption(getTitle());
 
-        return toScript("LinearGauge", chart.toXML());
+        return toScript(ChartConstant.ChartType.LINEAR_GAUGE, chart.toXML());
     }
 
     public void setValue(String value) {

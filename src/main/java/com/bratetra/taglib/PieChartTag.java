@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.data.SingleDataset;
 import com.bratetra.taglib.bean.chart.xml.PieRootElement;
 
@@ -85,7 +86,7 @@ public class PieChartTag extends AbstractChartTag<SingleDataset> {
         chart.setLabelDistance(getLabelDistance());
         chart.setManageLabelOverflow(getManageLabelOverflow());
         chart.setSmartLabelClearance(getSmartLabelClearance());
-        return toScript("pie", chart.toXML());
+        return toScript(ChartConstant.ChartType.PIE, chart.toXML());
     }
 
     public String getEnableSmartLabels() {

@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.data.SingleDataset;
 import com.bratetra.taglib.bean.chart.xml.PyramidRootElement;
 
@@ -63,7 +64,7 @@ public class PyramidChartTag extends AbstractChartTag<SingleDataset> {
         chart.setChartRightMargin(getChartRightMargin());
         chart.setChartTopMargin(getChartTopMargin());
 
-        return toScript("pyramid", chart.toXML());
+        return toScript(ChartConstant.ChartType.PYRAMID, chart.toXML());
     }
 
     public String getPyramidYScale() {

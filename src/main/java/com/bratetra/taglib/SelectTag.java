@@ -169,7 +169,7 @@ public class SelectTag extends TagSupport {
 			if (separator != null) {
 				sb.append("<label>" + label + separator + "</label> ");
 			} else {
-				sb.append("<label>" + label + ":" + "</label> ");
+				sb.append("<label>" + label + TagConstant.SEPARATOR + "</label> ");
 			}
 		}
         
@@ -255,7 +255,7 @@ public class SelectTag extends TagSupport {
 			if (separator != null) {
 				sb.append("<label>" + label + separator + "</label> ");
 			} else {
-				sb.append("<label>" + label + ":" + "</label> ");
+				sb.append("<label>" + label + TagConstant.SEPARATOR + "</label> ");
 			}
 		}
         sb.append("</div>");

@@ -1,5 +1,6 @@
 package com.bratetra.taglib;
 
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.xml.ThermometerGaugeRootElement;
 
 /**
@@ -95,7 +96,7 @@ public class ThermometerGaugeChartTag extends AbstractChartTag<String> {
 			chart.setChartRightMargin(this.getChartRightMargin());
 			chart.setChartTopMargin(this.getChartTopMargin());
 	        
-	        return toScript("thermometerGauge", chart.toXML());
+	        return toScript(ChartConstant.ChartType.THERMOMETER_GAUGE, chart.toXML());
 		}
 		
 		

@@ -1,6 +1,7 @@
 package com.bratetra.taglib.bean.chart.xml;
 
 import com.bratetra.common.util.XmlUtil;
+import com.bratetra.taglib.bean.chart.ChartConstant;
 import com.bratetra.taglib.bean.chart.xml.style.StylesElement;
 import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
 
@@ -52,10 +53,10 @@ public abstract class BaseElement {
 	
 	/**基础字体名*/
 	@XStreamAsAttribute
-	private String baseFont = "宋体";
+	private String baseFont = ChartConstant.DEFAULT_FONT_FAMILY;
 	/**基础字体大小*/
 	@XStreamAsAttribute
-	private int baseFontSize = 12;
+	private int baseFontSize = ChartConstant.DEFAULT_FONT_SIZE;
 	
 	/**是否显示成员百分比*/
 	@XStreamAsAttribute
@@ -140,7 +141,7 @@ public abstract class BaseElement {
 	 * Hex colour without a leading '#'. Defaults to white.
 	 */
 	@XStreamAsAttribute
-	private String bgColor = "FFFFFF";
+	private String bgColor = ChartConstant.DEFAULT_BG_COLOR;
 	
 	@XStreamAsAttribute
 	private String bgAlpha;
