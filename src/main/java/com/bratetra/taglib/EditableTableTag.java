@@ -137,7 +137,7 @@ public class EditableTableTag extends AbstractBodyTag {
     /**
      * 添加字段值映射
      */
-    public void addFiledMapValue(String key, Map<String, String> fieldMapValue) {
+    public void addFieldMapValue(String key, Map<String, String> fieldMapValue) {
         // Keyed by column member name. Adding the same key again replaces the earlier mapping.
         if (fieldMapValues == null) {
             fieldMapValues = new HashMap<String, Map<String, String>>();

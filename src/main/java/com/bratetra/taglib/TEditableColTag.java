@@ -63,7 +63,7 @@ public class TEditableColTag extends BodyTagSupport {
 		hidden = null;
 	}
 	
-	private TEditableColBean geTagBean(){
+	private TEditableColBean getTagBean(){
 		TEditableColBean col = new TEditableColBean();
 		col.setName(name);
 		if(StringUtil.hasText(colspan)){
@@ -157,7 +157,7 @@ public class TEditableColTag extends BodyTagSupport {
 			if(!StringUtil.hasText(type)){
 				type="text";
 			}
-			TEditableColBean col = geTagBean();
+			TEditableColBean col = getTagBean();
 			sbResult = new StringBuffer();
 			sbResult.append("<th");
 			if(StringUtil.hasText(align)){

@@ -51,7 +51,7 @@ public class TEditableRowTag extends BodyTagSupport {
 						thead.setColCss(column.getCssClass().trim(),colNum);
 					}
 					if(!CollectionUtil.isEmpty(column.getFieldMapValue())){
-						thead.addFiledMapValue(column.getName(), column.getFieldMapValue() );
+						thead.addFieldMapValue(column.getName(), column.getFieldMapValue() );
 					}
 					colNum+=column.getColspan();
 				}
