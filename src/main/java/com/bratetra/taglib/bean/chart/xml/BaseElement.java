@@ -377,14 +377,13 @@ public abstract class BaseElement {
 	 */
 	public String toXML() {
 		init(this);
-		// The XML string is built for this call even when debug logging is off, so each toXML
-		// serialises twice.
-		logger.debug(XmlUtil.toXml(this, this.getClass(),true));
+		String xml = XmlUtil.toXml(this, this.getClass(),true);
+		logger.debug(xml);
 		
 		// Converts every double quote to a single quote and removes "\n" (a "\r" is kept), giving
 		// one line. For example, caption="A" becomes caption='A'. The patterns contain no regex
 		// metacharacters, so replaceAll matches them literally.
-		return XmlUtil.toXml(this, this.getClass(),true).replaceAll("\"", "'").replaceAll("\n", "");
+		return xml.replaceAll("\"", "'").replaceAll("\n", "");
 	}
 	
 	/**
